@@ -121,7 +121,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 	public void ini(Bundle mBundle) {
 		SharePref mSharePref = new SharePref(PlayGame.this);
 
-		// Totals are 50, 30 and 20 levels. Classic and hard read the saved level (default 1); the
+		// Totals are 50, 28 and 20 levels. Classic and hard read the saved level (default 1); the
 		// middle mode takes the level from the launching intent.
 		if (TYPE_GAME == LEVEL_EASY) {
 			totalLevel = 50;
@@ -129,7 +129,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			coinCurrent = mSharePref.getInt("KeyCoinClassic", 0);
 
 		} else if (TYPE_GAME == LEVEL_MEDIAN) {
-			totalLevel = 30;
+			totalLevel = 28;
 			level = mBundle.getInt("level");
 
 		} else if (TYPE_GAME == LEVEL_hARD) {
@@ -716,7 +716,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 				mTimeProgessbar.pauseTimeAttach();
 				saveData(mTimeProgessbar.getTimeAttach());
 
-				// On the last level (30) the stars are still saved before the win dialog replaces
+				// On the last level (28) the stars are still saved before the win dialog replaces
 				// the completion dialog.
 				if (level + 1 > totalLevel) {
 					createDialogWin();

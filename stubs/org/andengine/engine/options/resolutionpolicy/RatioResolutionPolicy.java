@@ -1,0 +1,5 @@
+// Stand-in for the AndEngine GLES2 engine: a plain replacement that draws nothing, not the real engine.
+package org.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+}
