@@ -1,0 +1,52 @@
+package com.bravalix.jewel.epic.quest.database;
+
+import static org.junit.Assert.assertEquals;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseTest {
+
+	private static Database open() {
+		Database database = new Database(RuntimeEnvironment.getApplication());
+		database.openDatabase();
+		return database;
+	}
+
+	/** Job 19: 28 level rows seeded once, level 1 open; stars and locks updated. */
+	@Test
+	public void seedsLevelsOnceAndUpdatesThem() {
+		Database database = open();
+		database.updateItemLevel(new DataItemLevel(2, 3, 1));
+		database.closeDatabase();
+
+		database = open();
+		ArrayList<DataItemLevel> levels = database.getListItemLevel();
+		assertEquals(28, levels.size());
+		assertEquals(1, levels.get(0).getLock());
+		assertEquals(28, levels.get(27).getLevel());
+		assertEquals(0, levels.get(27).getLock());
+		DataItemLevel second = database.getDataItemLevelByLevel(2);
+		assertEquals(3, second.getStar());
+		assertEquals(1, second.getLock());
+		database.closeDatabase();
+	}
+
+	/** Stars by time: level 1 allows 60 s, rated in fifths of it (12 s). */
+	@Test
+	public void ratesStarsByTimeTaken() {
+		Database database = open();
+		assertEquals(3, database.getStarByLevel(1, 24));
+		assertEquals(2, database.getStarByLevel(1, 25));
+		assertEquals(2, database.getStarByLevel(1, 36));
+		assertEquals(1, database.getStarByLevel(1, 48));
+		assertEquals(0, database.getStarByLevel(1, 49));
+		database.closeDatabase();
+	}
+}
