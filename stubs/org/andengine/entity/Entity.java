@@ -249,16 +249,24 @@ public class Entity implements IEntity {
 		mVisible = pVisible;
 	}
 
-	/** The point in this entity's own coordinates: less its position and its parents'. */
+	/**
+	 * The point in this entity's own coordinates: less its position and its parents', with its
+	 * own scale about its centre undone.
+	 */
 	public float[] convertSceneToLocalCoordinates(float pX, float pY) {
 		for (IEntity entity = this; entity != null; entity = entity.getParent()) {
 			pX -= entity.getX();
 			pY -= entity.getY();
 		}
-		return new float[] { pX, pY };
+		float centerX = mWidth / 2, centerY = mHeight / 2;
+		return new float[] { centerX + (pX - centerX) / mScaleX, centerY + (pY - centerY) / mScaleY };
 	}
 
+	/** Whether the point lies on the entity as it is drawn, at its scale. */
 	public boolean contains(float pX, float pY) {
+		if (mScaleX == 0 || mScaleY == 0) {
+			return false;
+		}
 		float[] local = convertSceneToLocalCoordinates(pX, pY);
 		return local[0] >= 0 && local[0] <= getWidth() && local[1] >= 0 && local[1] <= getHeight();
 	}

@@ -8,30 +8,30 @@ import java.util.ArrayList;
 public class DefineLevel {
 
 	/**
-	 * Classic (50 levels): the coins to reach. Each cleared jewel earns 10, so level 1 asks for 30
-	 * jewels and every level asks for 10 more: 300, 400, ... 5200.
+	 * Classic (50 levels): the coins to reach, 1000, 1200, ... 10800. Each cleared jewel earns 10,
+	 * and chains add 100 and 500, so the opening clears of a new board alone seldom reach one.
 	 */
 	static int[] numberCoinLevelClassic = new int[50];
 
 	/**
 	 * Time attack (28 levels, as many as the Database and the grid hold): the coins to reach,
-	 * 200, 220, ... 740.
+	 * 1000, 1050, ... 2350.
 	 */
 	static int[] coinAttach = new int[28];
 
 	/**
-	 * Time attack: the seconds allowed, 60, 62, ... 114: 3 seconds per jewel needed at level 1,
-	 * about 1.5 at level 28. Database rates the stars by fifths of it.
+	 * Time attack: the seconds allowed, 90, 95, ... 225: 9 seconds per 100 coins at level 1, about
+	 * 10 at level 28. Database rates the stars by fifths of it.
 	 */
 	public static int[] timeAttach = new int[28];
 
 	static {
 		for (int i = 0; i < numberCoinLevelClassic.length; i++) {
-			numberCoinLevelClassic[i] = 300 + 100 * i;
+			numberCoinLevelClassic[i] = 1000 + 200 * i;
 		}
 		for (int i = 0; i < coinAttach.length; i++) {
-			coinAttach[i] = 200 + 20 * i;
-			timeAttach[i] = 60 + 2 * i;
+			coinAttach[i] = 1000 + 50 * i;
+			timeAttach[i] = 90 + 5 * i;
 		}
 	}
 

@@ -38,15 +38,15 @@ public class DatabaseTest {
 		database.closeDatabase();
 	}
 
-	/** Stars by time: level 1 allows 60 s, rated in fifths of it (12 s). */
+	/** Stars by time: level 1 allows 90 s, rated in fifths of it (18 s). */
 	@Test
 	public void ratesStarsByTimeTaken() {
 		Database database = open();
-		assertEquals(3, database.getStarByLevel(1, 24));
-		assertEquals(2, database.getStarByLevel(1, 25));
-		assertEquals(2, database.getStarByLevel(1, 36));
-		assertEquals(1, database.getStarByLevel(1, 48));
-		assertEquals(0, database.getStarByLevel(1, 49));
+		assertEquals(3, database.getStarByLevel(1, 36));
+		assertEquals(2, database.getStarByLevel(1, 37));
+		assertEquals(2, database.getStarByLevel(1, 54));
+		assertEquals(1, database.getStarByLevel(1, 72));
+		assertEquals(0, database.getStarByLevel(1, 73));
 		database.closeDatabase();
 	}
 }
