@@ -137,7 +137,7 @@ public class BaseGame extends Activity {
 			ArrayList<BitmapTextureAtlas> pList) {
 		BitmapTextureAtlas atlas = new BitmapTextureAtlas(mTextureManager, pWidth, pHeight,
 				TextureOptions.BILINEAR);
-		ITextureRegion region = new TextureRegion(atlas, openAsset(pFolder + pFile), pWidth, pHeight);
+		ITextureRegion region = new TextureRegion(openAsset(pFolder + pFile), pWidth, pHeight);
 		atlas.load();
 		pList.add(atlas);
 		return region;
@@ -147,8 +147,8 @@ public class BaseGame extends Activity {
 			int pHeight, int pColumns, int pRows, ArrayList<BuildableBitmapTextureAtlas> pList) {
 		BuildableBitmapTextureAtlas atlas = new BuildableBitmapTextureAtlas(mTextureManager, pWidth,
 				pHeight, TextureOptions.BILINEAR);
-		TiledTextureRegion region = new TiledTextureRegion(atlas, openAsset(pFolder + pFile), pWidth,
-				pHeight, pColumns, pRows);
+		TiledTextureRegion region = new TiledTextureRegion(openAsset(pFolder + pFile), pWidth, pHeight,
+				pColumns, pRows);
 		atlas.load();
 		pList.add(atlas);
 		return region;

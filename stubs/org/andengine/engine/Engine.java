@@ -44,10 +44,6 @@ public class Engine {
 		mCamera = pCamera;
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public SoundManager getSoundManager() {
 		return mSoundManager;
 	}
@@ -56,16 +52,8 @@ public class Engine {
 		return mMusicManager;
 	}
 
-	public Scene getScene() {
-		return mScene;
-	}
-
 	public void setScene(Scene pScene) {
 		mScene = pScene;
-	}
-
-	public boolean isRunning() {
-		return mRunning;
 	}
 
 	public void start() {

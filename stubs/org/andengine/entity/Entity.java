@@ -19,7 +19,7 @@ public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
 	protected float mScaleX = 1, mScaleY = 1, mRotation, mRotationCenterX, mRotationCenterY;
 	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	protected boolean mVisible = true, mIgnoreUpdate;
+	protected boolean mIgnoreUpdate;
 	protected int mZIndex;
 	protected IEntity mParent;
 	private final List<IEntity> mChildren = new CopyOnWriteArrayList<IEntity>();
@@ -238,15 +238,6 @@ public class Entity implements IEntity {
 		mRed = pRed;
 		mGreen = pGreen;
 		mBlue = pBlue;
-	}
-
-	@Override
-	public boolean isVisible() {
-		return mVisible;
-	}
-
-	public void setVisible(boolean pVisible) {
-		mVisible = pVisible;
 	}
 
 	/**

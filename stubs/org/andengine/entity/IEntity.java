@@ -61,6 +61,4 @@ public interface IEntity {
 	void setAlpha(float pAlpha);
 
 	void setColor(Color pColor);
-
-	boolean isVisible();
 }

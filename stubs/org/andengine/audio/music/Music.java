@@ -3,17 +3,8 @@ package org.andengine.audio.music;
 
 /** A piece of music from the assets; nothing is decoded or heard, its state is kept. */
 public class Music {
-	private final String mAssetPath;
 	private volatile boolean mPlaying, mLooping;
 	private volatile float mVolume = 1;
-
-	Music(String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return mAssetPath;
-	}
 
 	public boolean isPlaying() {
 		return mPlaying;

@@ -18,7 +18,7 @@ public class MusicFactory {
 			String pAssetPath) throws IOException {
 		String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pContext.getAssets().open(path)) {
-			return new Music(path);
+			return new Music();
 		}
 	}
 }

@@ -1,24 +1,8 @@
 // Stand-in for the AndEngine GLES2 engine: a plain replacement that draws nothing, not the real engine.
 package org.andengine.audio.sound;
 
-/** A short sound from the assets; nothing is decoded or heard, playing is counted. */
+/** A short sound from the assets; nothing is decoded or heard. */
 public class Sound {
-	private final String mAssetPath;
-	private volatile int mPlayCount;
-
-	Sound(String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
-	public int getPlayCount() {
-		return mPlayCount;
-	}
-
-	public synchronized void play() {
-		mPlayCount++;
+	public void play() {
 	}
 }

@@ -18,7 +18,7 @@ public class SoundFactory {
 			String pAssetPath) throws IOException {
 		String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pContext.getAssets().open(path)) {
-			return new Sound(path);
+			return new Sound();
 		}
 	}
 }

@@ -25,10 +25,6 @@ public class Scene extends Entity {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	public boolean unregisterTouchArea(ITouchArea pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
-	}
-
 	public List<ITouchArea> getTouchAreas() {
 		return mTouchAreas;
 	}

@@ -52,10 +52,6 @@ public class AnimatedSprite extends Sprite {
 		mCurrentTileIndex = pCurrentTileIndex;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	public void animate(long pFrameDurationEach) {
 		animate(pFrameDurationEach, LOOP_CONTINUOUS, null);
 	}

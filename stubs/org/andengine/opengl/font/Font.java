@@ -10,31 +10,16 @@ import org.andengine.opengl.texture.ITexture;
 public class Font implements IFont {
 	private static final float CHARACTER_WIDTH = 0.6f;
 
-	private final FontManager mFontManager;
 	private final ITexture mTexture;
-	private final String mAssetPath;
 	private final float mSize;
-	private final int mColor;
 
-	public Font(FontManager pFontManager, ITexture pTexture, String pAssetPath, float pSize, int pColor) {
-		mFontManager = pFontManager;
+	public Font(FontManager pFontManager, ITexture pTexture, float pSize) {
 		mTexture = pTexture;
-		mAssetPath = pAssetPath;
 		mSize = pSize;
-		mColor = pColor;
-	}
-
-	public String getAssetPath() {
-		return mAssetPath;
-	}
-
-	public int getColor() {
-		return mColor;
 	}
 
 	public void load() {
 		mTexture.load();
-		mFontManager.loadFont(this);
 	}
 
 	@Override

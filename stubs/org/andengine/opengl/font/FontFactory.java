@@ -18,20 +18,20 @@ public class FontFactory {
 
 	public static Font createFromAsset(FontManager pFontManager, ITexture pTexture,
 			AssetManager pAssetManager, String pAssetPath, float pSize, boolean pAntiAlias, int pColor) {
-		return new Font(pFontManager, pTexture, openAsset(pAssetManager, pAssetPath), pSize, pColor);
+		openAsset(pAssetManager, pAssetPath);
+		return new Font(pFontManager, pTexture, pSize);
 	}
 
 	public static StrokeFont createStrokeFromAsset(FontManager pFontManager, ITexture pTexture,
 			AssetManager pAssetManager, String pAssetPath, float pSize, boolean pAntiAlias, int pColor,
 			float pStrokeWidth, int pStrokeColor) {
-		return new StrokeFont(pFontManager, pTexture, openAsset(pAssetManager, pAssetPath), pSize,
-				pColor, pStrokeWidth, pStrokeColor);
+		openAsset(pAssetManager, pAssetPath);
+		return new StrokeFont(pFontManager, pTexture, pSize);
 	}
 
-	private static String openAsset(AssetManager pAssetManager, String pAssetPath) {
+	private static void openAsset(AssetManager pAssetManager, String pAssetPath) {
 		String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pAssetManager.open(path)) {
-			return path;
 		} catch (IOException e) {
 			throw new IllegalArgumentException("The font could not be made from " + path, e);
 		}

@@ -1,15 +1,13 @@
 // Stand-in for the AndEngine GLES2 engine: a plain replacement that draws nothing, not the real engine.
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 /** A region of columns x rows equal tiles; its width and height are those of one tile. */
 public class TiledTextureRegion extends TextureRegion implements ITiledTextureRegion {
 	private final int mTileColumns, mTileRows;
 
-	public TiledTextureRegion(ITexture pTexture, String pAssetPath, float pWidth, float pHeight,
+	public TiledTextureRegion(String pAssetPath, float pWidth, float pHeight,
 			int pTileColumns, int pTileRows) {
-		super(pTexture, pAssetPath, pWidth, pHeight);
+		super(pAssetPath, pWidth, pHeight);
 		mTileColumns = pTileColumns;
 		mTileRows = pTileRows;
 	}
@@ -31,6 +29,6 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 
 	@Override
 	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(mTexture, mAssetPath, mWidth, mHeight, mTileColumns, mTileRows);
+		return new TiledTextureRegion(mAssetPath, mWidth, mHeight, mTileColumns, mTileRows);
 	}
 }

@@ -40,7 +40,7 @@ public class ShowMenu {
 	private static void print(IEntity entity, float parentX, float parentY, String prefix) {
 		float x = parentX + entity.getX(), y = parentY + entity.getY();
 		boolean onScreen = x < 720 && y < 1280 && x + entity.getWidth() > 0 && y + entity.getHeight() > 0;
-		if (entity.isVisible() && entity.getAlpha() > 0 && onScreen) {
+		if (entity.getAlpha() > 0 && onScreen) {
 			if (entity instanceof Sprite) {
 				String tile = entity instanceof AnimatedSprite
 						? " tile " + ((AnimatedSprite) entity).getCurrentTileIndex() : "";
