@@ -256,6 +256,16 @@ public class PlayGameTest {
 		assertEquals(2, prefs().getInt("KeyLevelNewMode", 0));
 	}
 
+	/** Job 16: completing level 20, the last of new mode, shows the win dialog and keeps the level. */
+	@Test
+	public void newModeLastLevelWins() throws Exception {
+		prefs().edit().putInt("KeyLevelNewMode", 20).commit();
+		PlayGame p = start(2, 0);
+		p.setTextCoin(p.coinTarger);
+		assertTrue(shown(p) instanceof DialogWin);
+		assertEquals(20, prefs().getInt("KeyLevelNewMode", 0));
+	}
+
 	/** Job 17: the pause button freezes play under the pause dialog; its toggles flip the settings; Resume goes on. */
 	@Test
 	public void pauseButton() throws Exception {
