@@ -71,10 +71,10 @@ public class MyLibUtil {
 	}
 
 	/**
-	 * Shows the full-screen ad one time in n (every time when n is 1 or less).
+	 * Shows the full-screen ad one time in n.
 	 */
 	public static void showAdmobFullBannerRandom(int n) {
-		if (n <= 1 || mRandom.nextInt(n) == 0) {
+		if (mRandom.nextInt(n) == 0) {
 			showAdMobFullBanner();
 		}
 	}

@@ -51,9 +51,6 @@ public class UtilLib {
 	 * A random int from min to max, both included.
 	 */
 	public static int getRandomIndex(int min, int max) {
-		if (max <= min) {
-			return min;
-		}
 		return min + mRandom.nextInt(max - min + 1);
 	}
 }

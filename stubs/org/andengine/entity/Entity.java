@@ -17,7 +17,7 @@ import org.andengine.util.color.Color;
  */
 public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
-	protected float mScaleX = 1, mScaleY = 1, mRotation, mRotationCenterX, mRotationCenterY;
+	protected float mScaleX = 1, mScaleY = 1, mRotation, mRotationCenterY;
 	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
 	protected boolean mIgnoreUpdate;
 	protected int mZIndex;
@@ -39,7 +39,6 @@ public class Entity implements IEntity {
 		return mParent;
 	}
 
-	@Override
 	public void attachChild(IEntity pEntity) {
 		if (pEntity.getParent() != null) {
 			throw new IllegalStateException("The entity already has a parent.");
@@ -70,7 +69,6 @@ public class Entity implements IEntity {
 		}
 	}
 
-	@Override
 	public int getChildCount() {
 		return mChildren.size();
 	}
@@ -86,7 +84,6 @@ public class Entity implements IEntity {
 	}
 
 	/** Orders the children by Z index; equal ones keep their order. */
-	@Override
 	public void sortChildren() {
 		mChildren.sort((a, b) -> Integer.compare(a.getZIndex(), b.getZIndex()));
 	}
@@ -96,32 +93,26 @@ public class Entity implements IEntity {
 		return mZIndex;
 	}
 
-	@Override
 	public void setZIndex(int pZIndex) {
 		mZIndex = pZIndex;
 	}
 
-	@Override
 	public void registerEntityModifier(IEntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
 	public int getEntityModifierCount() {
 		return mEntityModifiers.size();
 	}
 
-	@Override
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
 		return mUpdateHandlers.remove(pUpdateHandler);
 	}
 
-	@Override
 	public void setIgnoreUpdate(boolean pIgnoreUpdate) {
 		mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -228,7 +219,6 @@ public class Entity implements IEntity {
 		mAlpha = pAlpha;
 	}
 
-	@Override
 	public void setColor(Color pColor) {
 		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
 		mAlpha = pColor.getAlpha();

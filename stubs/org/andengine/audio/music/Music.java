@@ -1,10 +1,9 @@
 // Stand-in for the AndEngine GLES2 engine: a plain replacement that draws nothing, not the real engine.
 package org.andengine.audio.music;
 
-/** A piece of music from the assets; nothing is decoded or heard, its state is kept. */
+/** A piece of music from the assets; nothing is decoded or heard, so only playing is kept. */
 public class Music {
-	private volatile boolean mPlaying, mLooping;
-	private volatile float mVolume = 1;
+	private volatile boolean mPlaying;
 
 	public boolean isPlaying() {
 		return mPlaying;
@@ -18,19 +17,9 @@ public class Music {
 		mPlaying = false;
 	}
 
-	public boolean isLooping() {
-		return mLooping;
-	}
-
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
-	}
-
-	public float getVolume() {
-		return mVolume;
 	}
 
 	public void setVolume(float pVolume) {
-		mVolume = pVolume;
 	}
 }

@@ -13,7 +13,7 @@ public abstract class EntityModifier implements IEntityModifier {
 	protected final float mDuration;
 	protected final IEaseFunction mEaseFunction;
 	protected float mSecondsElapsed;
-	protected boolean mStarted, mFinished;
+	protected boolean mFinished;
 
 	protected EntityModifier(float pDuration, IEaseFunction pEaseFunction) {
 		mDuration = pDuration;
@@ -33,7 +33,6 @@ public abstract class EntityModifier implements IEntityModifier {
 	@Override
 	public void reset() {
 		mSecondsElapsed = 0;
-		mStarted = false;
 		mFinished = false;
 	}
 
@@ -42,7 +41,6 @@ public abstract class EntityModifier implements IEntityModifier {
 		if (mFinished) {
 			return 0;
 		}
-		mStarted = true;
 		float used = Math.max(0, Math.min(pSecondsElapsed, mDuration - mSecondsElapsed));
 		mSecondsElapsed += used;
 		onManagedUpdate(used, pItem);

@@ -15,7 +15,6 @@ public class BitmapTextureAtlas implements ITexture {
 	public void load() {
 	}
 
-	@Override
 	public void unload() {
 	}
 }

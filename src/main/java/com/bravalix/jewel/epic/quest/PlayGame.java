@@ -1032,8 +1032,8 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 		if (!isFinish) {
 			isFinish = true;
 
-			// save coin classic; a completed level has saved its coins as 0 already
-			if (TYPE_GAME == LEVEL_EASY && !isCompleteLevel) {
+			// save coin classic, unless createDialogCompleted has saved them as 0 already
+			if (TYPE_GAME == LEVEL_EASY && isShowDialogComplete) {
 				SharePref mSharePref = new SharePref(PlayGame.this);
 				mSharePref.set("KeyCoinClassic", coinCurrent);
 			}

@@ -148,7 +148,7 @@ public class PlayGameTest {
 		assertEquals(50, prefs().getInt("KeyLevelClassic", 0));
 	}
 
-	/** Rule: Menu on the completion dialog keeps the next level's coins at 0. */
+	/** Rule: Menu on the completion dialog keeps the next level's coins at 0; Menu from the pause opened as the target is reached keeps the coins reached. */
 	@Test
 	public void classicCompleteThenMenu() throws Exception {
 		PlayGame p = start(0, 0);
@@ -157,6 +157,12 @@ public class PlayGameTest {
 		assertEquals(MenuGame.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(2, prefs().getInt("KeyLevelClassic", 0));
 		assertEquals(0, prefs().getInt("KeyCoinClassic", -1));
+		p = start(0, 0);
+		p.setTextCoin(p.coinTarger);
+		p.onBackPressed();
+		assertTrue(press(p, "btnMenu") instanceof DialogPause);
+		assertEquals(2, prefs().getInt("KeyLevelClassic", 0));
+		assertEquals(p.coinTarger, prefs().getInt("KeyCoinClassic", -1));
 	}
 
 	/** Job 15: the bar runs down; reaching the target in time saves stars by time and opens the next row. */
