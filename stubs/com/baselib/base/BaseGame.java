@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
-import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
@@ -62,11 +61,8 @@ public class BaseGame extends Activity {
 		onSetContentView();
 	}
 
-	/** The defaults; subclasses change them after calling this. */
+	/** Subclasses set ConfigScreen here, before the engine is built; otherwise its defaults stand. */
 	public void iniConfigScreen() {
-		ConfigScreen.mScreenOrientation = ScreenOrientation.PORTRAIT_FIXED;
-		ConfigScreen.SCREENWIDTH = 720;
-		ConfigScreen.SCREENHEIGHT = 1280;
 	}
 
 	/** The engine's view, which takes the touches, in a frame that can also hold the banner. */

@@ -11,14 +11,13 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.util.color.Color;
 
 /**
- * A node of the scene tree with its position (top-left, y down), size, scale, rotation, colour and
- * alpha. Each update runs its entity modifiers, then its update handlers, then its children.
- * Its lists may change during an update and from other threads.
+ * A node of the scene tree with its position (top-left, y down), size, scale, rotation and alpha.
+ * Each update runs its entity modifiers, then its update handlers, then its children. Its lists
+ * may change during an update and from other threads.
  */
 public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
-	protected float mScaleX = 1, mScaleY = 1, mRotation, mRotationCenterY;
-	protected float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	protected float mScaleX = 1, mScaleY = 1, mRotation, mAlpha = 1;
 	protected boolean mIgnoreUpdate;
 	protected int mZIndex;
 	protected IEntity mParent;
@@ -205,8 +204,8 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
+	/** Nothing is drawn, so the rotation centre is not kept. */
 	public void setRotationCenterY(float pRotationCenterY) {
-		mRotationCenterY = pRotationCenterY;
 	}
 
 	@Override
@@ -219,15 +218,12 @@ public class Entity implements IEntity {
 		mAlpha = pAlpha;
 	}
 
+	/** Nothing is drawn, so of a colour only its alpha is kept. */
 	public void setColor(Color pColor) {
-		setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
 		mAlpha = pColor.getAlpha();
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	/**
