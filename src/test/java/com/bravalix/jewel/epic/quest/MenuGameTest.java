@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +35,6 @@ public class MenuGameTest {
 	private void start() {
 		m = startMenu();
 		s = m.mStartScene;
-	}
-
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	private static String path(IEntity e) {
@@ -86,8 +79,7 @@ public class MenuGameTest {
 	/** Job 1: loading overlay fades and leaves; logo, spinning wheel, more icon, rocking Play, toggles, music, banner. */
 	@Test
 	public void startShowsMenu() throws Exception {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		m = Robolectric.buildActivity(MenuGame.class, launcher).setup().get();
+		m = launchMenu();
 		IEntity loading = m.getmCamera().getHUD().getChildByIndex(0);
 		assertEquals("Loading/bgLoading.png", path(loading.getChildByIndex(0)));
 		assertEquals(0, loading.getY(), 0);
@@ -185,8 +177,7 @@ public class MenuGameTest {
 	/** Job 7: the time-attack grid shows the database's stars and locks; Back; open and locked levels. */
 	@Test
 	public void timeAttackGrid() {
-		Database db = new Database(RuntimeEnvironment.getApplication());
-		db.openDatabase();
+		Database db = openDatabase();
 		for (int level = 2; level <= 4; level++) {
 			db.updateItemLevel(new DataItemLevel(level, 5 - level, 1));
 		}

@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 
 import com.bravalix.jewel.epic.quest.database.Database;
 import com.bravalix.jewel.epic.quest.dialog.*;
@@ -19,16 +17,10 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayGameTest {
-
-	private static SharedPreferences prefs() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-	}
 
 	private static Sprite find(List<?> list, String name) {
 		for (Object o : list) {
@@ -86,14 +78,6 @@ public class PlayGameTest {
 		return g;
 	}
 
-	private static PlayGame deal(int type, int level) {
-		Intent intent = new Intent().putExtra("typegame", type).putExtra("level", level);
-		intent.setClassName("com.bravalix.jewel.epic.quest", PlayGame.class.getName());
-		PlayGame p = Robolectric.buildActivity(PlayGame.class, intent).setup().get();
-		Screen.idle(2);
-		return p;
-	}
-
 	private static void calm(PlayGame p) {
 		for (Item t : items(p, false)) {
 			t.setId((t.getI() + 2 * t.getJ()) % 6);
@@ -101,7 +85,8 @@ public class PlayGameTest {
 	}
 
 	private static PlayGame start(int type, int level) {
-		PlayGame p = deal(type, level);
+		PlayGame p = Screen.launchPlay(type, level);
+		Screen.idle(2);
 		calm(p);
 		Screen.idle(3);
 		Screen.settle();
@@ -111,12 +96,6 @@ public class PlayGameTest {
 	private static float left(PlayGame p) {
 		List<?> c = p.getMainScene().getChildren();
 		return DefineLevel.timeAttach[p.level - 1] * find(c, "progessbarCenter").getWidth() / find(c, "progessbarBg").getWidth();
-	}
-
-	private static Database db() {
-		Database db = new Database(RuntimeEnvironment.getApplication());
-		db.openDatabase();
-		return db;
 	}
 
 	/** Job 14: reaching the classic target saves progress and shows Next, Play again, Menu; Next starts the next level. */
@@ -129,8 +108,8 @@ public class PlayGameTest {
 		assertTrue(d instanceof DialogComplete);
 		assertEquals(0, items(p, false).get(0).getScaleX(), 0);
 		assertEquals(Arrays.asList("Dialog/btnNext.png", "Dialog/btnPlayAgain.png", "Dialog/btnMenu.png"), names(d));
-		assertEquals(2, prefs().getInt("KeyLevelClassic", 0));
-		assertEquals(0, prefs().getInt("KeyCoinClassic", -1));
+		assertEquals(2, Screen.prefs().getInt("KeyLevelClassic", 0));
+		assertEquals(0, Screen.prefs().getInt("KeyCoinClassic", -1));
 		press(p, "btnNext");
 		assertSame(p.getmHud(), p.getmCamera().getHUD());
 		assertEquals(2, p.level);
@@ -141,11 +120,11 @@ public class PlayGameTest {
 	/** Job 14: after level 50 the win dialog shows instead and the level stays 50. */
 	@Test
 	public void classicLastLevelWins() throws Exception {
-		prefs().edit().putInt("KeyLevelClassic", 50).commit();
+		Screen.prefs().edit().putInt("KeyLevelClassic", 50).commit();
 		PlayGame p = start(0, 0);
 		p.setTextCoin(p.coinTarger);
 		assertTrue(shown(p) instanceof DialogWin);
-		assertEquals(50, prefs().getInt("KeyLevelClassic", 0));
+		assertEquals(50, Screen.prefs().getInt("KeyLevelClassic", 0));
 	}
 
 	/** Rule: Menu on the completion dialog keeps the next level's coins at 0; Menu from the pause opened as the target is reached keeps the coins reached. */
@@ -155,14 +134,14 @@ public class PlayGameTest {
 		p.setTextCoin(p.coinTarger);
 		press(p, "btnMenu");
 		assertEquals(MenuGame.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(2, prefs().getInt("KeyLevelClassic", 0));
-		assertEquals(0, prefs().getInt("KeyCoinClassic", -1));
+		assertEquals(2, Screen.prefs().getInt("KeyLevelClassic", 0));
+		assertEquals(0, Screen.prefs().getInt("KeyCoinClassic", -1));
 		p = start(0, 0);
 		p.setTextCoin(p.coinTarger);
 		p.onBackPressed();
 		assertTrue(press(p, "btnMenu") instanceof DialogPause);
-		assertEquals(2, prefs().getInt("KeyLevelClassic", 0));
-		assertEquals(p.coinTarger, prefs().getInt("KeyCoinClassic", -1));
+		assertEquals(2, Screen.prefs().getInt("KeyLevelClassic", 0));
+		assertEquals(p.coinTarger, Screen.prefs().getInt("KeyCoinClassic", -1));
 	}
 
 	/** Job 15: the bar runs down; reaching the target in time saves stars by time and opens the next row. */
@@ -174,7 +153,7 @@ public class PlayGameTest {
 		assertEquals(t - 1, left(p), 0.05);
 		p.setTextCoin(p.coinTarger);
 		assertTrue(shown(p) instanceof DialogComplete);
-		Database db = db();
+		Database db = Screen.openDatabase();
 		assertEquals(3, db.getDataItemLevelByLevel(1).getStar());
 		assertEquals(1, db.getDataItemLevelByLevel(2).getLock());
 	}
@@ -210,23 +189,23 @@ public class PlayGameTest {
 	/** Job 15: completing level 28, the last, shows the win dialog with its stars saved. */
 	@Test
 	public void timeAttackLastLevelWins() throws Exception {
-		db().updateItemLevel(new com.bravalix.jewel.epic.quest.database.DataItemLevel(28, 0, 1));
+		Screen.openDatabase().updateItemLevel(new com.bravalix.jewel.epic.quest.database.DataItemLevel(28, 0, 1));
 		PlayGame p = start(1, 28);
 		p.setTextCoin(p.coinTarger);
 		assertTrue(shown(p) instanceof DialogWin);
-		assertEquals(3, db().getDataItemLevelByLevel(28).getStar());
+		assertEquals(3, Screen.openDatabase().getDataItemLevelByLevel(28).getStar());
 	}
 
 	/** Rule: a slower finish keeps the higher stars stored. */
 	@Test
 	public void timeAttackStarsOnlyRise() throws Exception {
-		db().updateItemLevel(new com.bravalix.jewel.epic.quest.database.DataItemLevel(1, 3, 1));
+		Screen.openDatabase().updateItemLevel(new com.bravalix.jewel.epic.quest.database.DataItemLevel(1, 3, 1));
 		PlayGame p = start(1, 1);
 		Screen.idle(DefineLevel.timeAttach[0] / 2);
 		p.setTextCoin(p.coinTarger);
 		shown(p);
-		assertEquals(3, db().getDataItemLevelByLevel(1).getStar());
-		assertEquals(1, db().getDataItemLevelByLevel(2).getLock());
+		assertEquals(3, Screen.openDatabase().getDataItemLevelByLevel(1).getStar());
+		assertEquals(1, Screen.openDatabase().getDataItemLevelByLevel(2).getLock());
 	}
 
 	private static void clearOver(PlayGame p, int i, int j) {
@@ -259,17 +238,17 @@ public class PlayGameTest {
 			assertEquals(bricks.size() - items(p, true).size(), p.coinCurrent);
 		}
 		assertTrue(shown(p) instanceof DialogComplete);
-		assertEquals(2, prefs().getInt("KeyLevelNewMode", 0));
+		assertEquals(2, Screen.prefs().getInt("KeyLevelNewMode", 0));
 	}
 
 	/** Job 16: completing level 20, the last of new mode, shows the win dialog and keeps the level. */
 	@Test
 	public void newModeLastLevelWins() throws Exception {
-		prefs().edit().putInt("KeyLevelNewMode", 20).commit();
+		Screen.prefs().edit().putInt("KeyLevelNewMode", 20).commit();
 		PlayGame p = start(2, 0);
 		p.setTextCoin(p.coinTarger);
 		assertTrue(shown(p) instanceof DialogWin);
-		assertEquals(20, prefs().getInt("KeyLevelNewMode", 0));
+		assertEquals(20, Screen.prefs().getInt("KeyLevelNewMode", 0));
 	}
 
 	/** Job 17: the pause button freezes play under the pause dialog; its toggles flip the settings; Resume goes on. */
@@ -282,7 +261,7 @@ public class PlayGameTest {
 		Sprite sound = find(d.getTouchAreas(), "btnSound");
 		Screen.tap(p, sound);
 		Screen.tap(p, find(d.getTouchAreas(), "btnMusic"));
-		assertFalse(prefs().getBoolean("sound", true) || prefs().getBoolean("music", true));
+		assertFalse(Screen.prefs().getBoolean("sound", true) || Screen.prefs().getBoolean("music", true));
 		assertEquals(1, ((AnimatedSprite) sound).getCurrentTileIndex());
 		press(p, "btnResume");
 		assertSame(p.getmHud(), p.getmCamera().getHUD());
@@ -292,7 +271,7 @@ public class PlayGameTest {
 	/** Rule: back opens the pause too; New game restarts the level with the saved coins and a fresh board; Menu saves the coins and leaves. */
 	@Test
 	public void pauseNewGameAndMenu() throws Exception {
-		prefs().edit().putInt("KeyCoinClassic", 20).commit();
+		Screen.prefs().edit().putInt("KeyCoinClassic", 20).commit();
 		PlayGame p = start(0, 0);
 		p.setTextCoin(50);
 		List<Item> old = items(p, false);
@@ -305,7 +284,7 @@ public class PlayGameTest {
 		p.setTextCoin(5);
 		p.onBackPressed();
 		press(p, "btnMenu");
-		assertEquals(25, prefs().getInt("KeyCoinClassic", 0));
+		assertEquals(25, Screen.prefs().getInt("KeyCoinClassic", 0));
 		assertEquals(MenuGame.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 	}
 

@@ -4,21 +4,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
 
+import com.bravalix.jewel.epic.quest.database.Database;
 import com.bravalix.jewel.epic.quest.play.Item;
 
 import org.andengine.entity.IEntity;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Starts the game's screens as their users do and drives them with time and touches. */
+/**
+ * Starts the game's screens as their users do, drives them with time and touches, and opens
+ * what they store.
+ */
 public class Screen {
+
+	/** The settings the game's SharePref keeps. */
+	public static SharedPreferences prefs() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	public static Database openDatabase() {
+		Database database = new Database(RuntimeEnvironment.getApplication());
+		database.openDatabase();
+		return database;
+	}
 
 	/** Lets the engine and the main looper run for the given seconds. */
 	public static void idle(double seconds) {
@@ -33,19 +51,29 @@ public class Screen {
 		idle(0.1);
 	}
 
-	/** MenuGame started by the launcher intent, with its menu built. */
-	public static MenuGame startMenu() {
+	/** MenuGame started by the launcher intent, its loading screen up. */
+	public static MenuGame launchMenu() {
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		MenuGame menu = Robolectric.buildActivity(MenuGame.class, launcher).setup().get();
+		return Robolectric.buildActivity(MenuGame.class, launcher).setup().get();
+	}
+
+	/** MenuGame as launchMenu starts it, with its menu built. */
+	public static MenuGame startMenu() {
+		MenuGame menu = launchMenu();
 		idle(4);
 		return menu;
 	}
 
-	/** PlayGame started with the intent MenuGame.nextPlayGame sends, with its board in play. */
-	public static PlayGame startPlay(int typegame, int level) {
+	/** PlayGame started with the intent MenuGame.nextPlayGame sends, its board being dealt. */
+	public static PlayGame launchPlay(int typegame, int level) {
 		Intent intent = new Intent().putExtra("typegame", typegame).putExtra("level", level);
 		intent.setClassName("com.bravalix.jewel.epic.quest", PlayGame.class.getName());
-		PlayGame play = Robolectric.buildActivity(PlayGame.class, intent).setup().get();
+		return Robolectric.buildActivity(PlayGame.class, intent).setup().get();
+	}
+
+	/** PlayGame as launchPlay starts it, with its board in play. */
+	public static PlayGame startPlay(int typegame, int level) {
+		PlayGame play = launchPlay(typegame, level);
 		idle(3);
 		settle();
 		return play;

@@ -1,12 +1,5 @@
 package com.bravalix.jewel.epic.quest;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
-
 import org.andengine.entity.IEntity;
 import org.andengine.entity.text.Text;
 import org.andengine.entity.Entity;
@@ -15,7 +8,6 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -27,9 +19,7 @@ public class ShowMenu {
 
 	@Test
 	public void start() {
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		MenuGame menu = Robolectric.buildActivity(MenuGame.class, launcher).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		MenuGame menu = Screen.startMenu();
 		System.out.println("Menu screen, 720 x 1280, in drawing order:");
 		print(((SpriteBackground) menu.mainScene.getBackground()).getSprite(), 0, 0, "background ");
 		print(menu.mainScene, 0, 0, "");

@@ -2,7 +2,7 @@ package com.bravalix.jewel.epic.quest.database;
 
 import static org.junit.Assert.assertEquals;
 
-import org.robolectric.RuntimeEnvironment;
+import com.bravalix.jewel.epic.quest.Screen;
 
 import java.util.ArrayList;
 
@@ -13,20 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
-	private static Database open() {
-		Database database = new Database(RuntimeEnvironment.getApplication());
-		database.openDatabase();
-		return database;
-	}
-
 	/** Job 19: 28 level rows seeded once, level 1 open; stars and locks updated. */
 	@Test
 	public void seedsLevelsOnceAndUpdatesThem() {
-		Database database = open();
+		Database database = Screen.openDatabase();
 		database.updateItemLevel(new DataItemLevel(2, 3, 1));
 		database.closeDatabase();
 
-		database = open();
+		database = Screen.openDatabase();
 		ArrayList<DataItemLevel> levels = database.getListItemLevel();
 		assertEquals(28, levels.size());
 		assertEquals(1, levels.get(0).getLock());
@@ -41,7 +35,7 @@ public class DatabaseTest {
 	/** Stars by time: level 1 allows 90 s, rated in fifths of it (18 s). */
 	@Test
 	public void ratesStarsByTimeTaken() {
-		Database database = open();
+		Database database = Screen.openDatabase();
 		assertEquals(3, database.getStarByLevel(1, 36));
 		assertEquals(2, database.getStarByLevel(1, 37));
 		assertEquals(2, database.getStarByLevel(1, 54));

@@ -2,7 +2,6 @@ package com.bravalix.jewel.epic.quest.play;
 
 import static org.junit.Assert.*;
 
-import android.preference.PreferenceManager;
 
 import com.bravalix.jewel.epic.quest.DefineLevel;
 import com.bravalix.jewel.epic.quest.PlayGame;
@@ -18,7 +17,6 @@ import org.andengine.entity.text.Text;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerItemTest {
@@ -230,8 +228,7 @@ public class ManagerItemTest {
 	}
 
 	private void start(int level) {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putInt("KeyLevelClassic", level).putInt("KeyCoinClassic", 70).commit();
+		Screen.prefs().edit().putInt("KeyLevelClassic", level).putInt("KeyCoinClassic", 70).commit();
 		play = Screen.startPlay(0, 0);
 		m = (ManagerItem) get(PlayGame.class, play, "mManagerItem");
 	}
