@@ -29,9 +29,6 @@ import com.bravalix.jewel.epic.quest.play.TimeProgessbar;
 import com.bravalix.jewel.epic.quest.sound.ManagerSound;
 import com.bravalix.jewel.epic.quest.sound.SharePref;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import org.andengine.engine.Engine;
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -458,9 +455,9 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			mTextCoin.registerEntityModifier(mSequenceEntityModifier);
 		}
 
-		// Reaching or passing the target completes the level. The guard flag is cleared only in
-		// createDialogCompleted and set again by nextLevel/resetLevel.
-		if (coinCurrent >= coinTarger) {
+		// Reaching or passing the target completes the level once: isCompleteLevel stays set until
+		// nextLevel/resetLevel, so later coin updates start no second timer.
+		if (coinCurrent >= coinTarger && !isCompleteLevel) {
 			Log.e("", "Hoàn thành level");
 			isCompleteLevel = true;
 
@@ -768,15 +765,15 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			@Override
 			public void closeLoadingCompleted() {
 				getmCamera().setHUD(mDialogComplete);
-				// java.util.Timer calls show() on its own thread 800 ms after the HUD swap, not on
-				// the engine's update thread.
-				new Timer().schedule(new TimerTask() {
+				// The dialog's own timer calls show() on the engine's update thread 0.8 s after the
+				// HUD swap.
+				mDialogComplete.registerUpdateHandler(new TimerHandler(0.8f, new ITimerCallback() {
 
 					@Override
-					public void run() {
+					public void onTimePassed(TimerHandler pTimerHandler) {
 						mDialogComplete.show();
 					}
-				}, 800);
+				}));
 			}
 		};
 

@@ -550,6 +550,10 @@ public class StartScene extends ObjectJewelDeluxeMenu implements IDoBackGround,
 			mBAtlas.unload();
 		}
 		mListBitmapTextureAtlas.clear();
+		for (BuildableBitmapTextureAtlas mBAtlas : mListBuildableBitmapTextureAtlas) {
+			mBAtlas.unload();
+		}
+		mListBuildableBitmapTextureAtlas.clear();
 	}
 
 
@@ -572,8 +576,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements IDoBackGround,
 	@Override
 	public Sprite onClick(Sprite mSprite) {
 		// The isClickButton flag blocks further clicks while a panel slides. The slide-in
-		// animations in show_menu, show_selection and show_thoigian clear it when they finish. The
-		// play button path does not set it.
+		// animations in show_menu, show_selection and show_thoigian clear it when they finish.
 		if (!isClickButton) { 
 			if (mSprite == btn_BackSelection_SP) {
 				hide_selection(mIClose_ButtonBack, false);
@@ -591,6 +594,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements IDoBackGround,
 
 			else if (mSprite == btnPlay_SP) {
 				hide_menu(mIClose_ChonChoiLuon);
+				isClickButton = true;
 			} 
 			
 			else if (mSprite == btnTime_SP) {

@@ -219,7 +219,7 @@ public class MenuGameTest {
 		assertEquals("market://details?id=com.example.puzzle.app", next.getDataString());
 	}
 
-	/** Job 9: back key opens the five-page auto-scrolling dialog; No, Rate, a page and Yes. */
+	/** Job 9: back key opens the five-page dialog, which scrolls while it shows; No, Rate, a page and Yes. */
 	@Test
 	public void backKeyOpensMoreAppsDialog() {
 		start();
@@ -228,11 +228,13 @@ public class MenuGameTest {
 		assertTrue(d.isShowing());
 		ViewPager pager = d.findViewById(R.id.view_pager);
 		assertEquals(5, pager.getAdapter().getCount());
-		assertEquals(1, pager.getCurrentItem());
+		assertEquals(0, pager.getCurrentItem());
 		idle(3);
-		assertEquals(2, pager.getCurrentItem());
+		assertEquals(1, pager.getCurrentItem());
 		press(d.findViewById(R.id.btn_no));
 		assertFalse(d.isShowing());
+		idle(6);
+		assertEquals(1, pager.getCurrentItem());
 		m.onBackPressed();
 		press(d.findViewById(R.id.btn_rate));
 		assertEquals("market://details?id=com.bravalix.jewel.epic.quest", next().getDataString());

@@ -117,6 +117,25 @@ public class PlayGameTest {
 		assertEquals(DefineLevel.numberCoinLevelClassic[1], p.coinTarger);
 	}
 
+	/** Rule: coins after the target open one completion dialog; a second tap as it slides out does nothing. */
+	@Test
+	public void classicCompletesOnce() throws Exception {
+		PlayGame p = start(0, 0);
+		p.setTextCoin(p.coinTarger);
+		Screen.idle(0.3);
+		p.setTextCoin(10);
+		for (int k = 0; k < 300 && p.mDialogComplete == null; k++) {
+			Screen.idle(0.02);
+		}
+		DialogComplete first = p.mDialogComplete;
+		assertSame(first, shown(p));
+		Sprite next = find(first.getTouchAreas(), "btnNext");
+		Screen.tap(p, next);
+		Screen.tap(p, next);
+		Screen.idle(1.5);
+		assertEquals(2, p.level);
+	}
+
 	/** Job 14: after level 50 the win dialog shows instead and the level stays 50. */
 	@Test
 	public void classicLastLevelWins() throws Exception {

@@ -63,32 +63,32 @@ public class Gem {
 		String pathNewFile = PATH_FILE_ROOT + NAME_FILE_DATA;
 
 		File logFile = new File(pathNewFile);
-		// For a new file, both stores are seeded with 3 when preferences lack the key; otherwise
-		// preferences are copied into the file. If createNewFile throws, neither is seeded.
-		if (!logFile.exists()) {
+		// For a new or empty file, both stores are seeded with 3 when preferences lack the key;
+		// otherwise preferences are copied into the file. Preferences are seeded even if
+		// createNewFile throws.
+		if (!logFile.exists() || logFile.length() == 0) {
 			try {
 				logFile.createNewFile();
-
-				SharedPreferences mPre = PreferenceManager
-						.getDefaultSharedPreferences(mMainActivity);
-
-				if (!mPre.contains(keySaveGem)) {
-					SharePref share = new SharePref(mMainActivity);
-					share.set(keySaveGem, 3);
-					saveGremFile(3);
-
-					Log.e("", "BBBBBBBBB");
-				} else {
-					int getGem = getGem();
-					saveGremFile(getGem);
-					Log.e("", "AAAAAAA");
-				}
-
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+
+			SharedPreferences mPre = PreferenceManager
+					.getDefaultSharedPreferences(mMainActivity);
+
+			if (!mPre.contains(keySaveGem)) {
+				SharePref share = new SharePref(mMainActivity);
+				share.set(keySaveGem, 3);
+				saveGremFile(3);
+
+				Log.e("", "BBBBBBBBB");
+			} else {
+				int getGem = getGem();
+				saveGremFile(getGem);
+				Log.e("", "AAAAAAA");
+			}
 		} else {
-			// An empty or non-numeric file throws NumberFormatException out of the constructor.
+			// A non-numeric file throws NumberFormatException out of the constructor.
 			int getCoinFile = getGemFromFile();
 
 			// vao shareprefre xem con trong hem ko
@@ -159,6 +159,11 @@ public class Gem {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					br.close();
+				} catch (IOException e) {
+				}
 			}
 			String resu = text.trim();
 

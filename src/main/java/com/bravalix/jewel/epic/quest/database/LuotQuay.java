@@ -65,32 +65,32 @@ public class LuotQuay {
 		String pathNewFile = PATH_FILE_ROOT + NAME_FILE_DATA;
 
 		File logFile = new File(pathNewFile);
-		// For a new file, both stores are seeded with 3 when preferences lack the key; otherwise
-		// the stored count is copied to the file. An IOException from createNewFile skips both.
-		if (!logFile.exists()) {
+		// For a new or empty file, both stores are seeded with 3 when preferences lack the key;
+		// otherwise the stored count is copied to the file. An IOException from createNewFile
+		// still leaves preferences seeded.
+		if (!logFile.exists() || logFile.length() == 0) {
 			try {
 				logFile.createNewFile();
-
-				SharedPreferences mPre = PreferenceManager
-						.getDefaultSharedPreferences(mMainActivity);
-
-				if (!mPre.contains(keySaveLuotQuay)) {
-					SharePref share = new SharePref(mMainActivity);
-					share.set(keySaveLuotQuay, 3);
-					saveLuotQuayFile(3);
-
-					Log.e("", "BBBBBBBBB");
-				} else {
-					int getLuotQuay = getLuotQuay();
-					saveLuotQuayFile(getLuotQuay);
-					Log.e("", "AAAAAAA");
-				}
-
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+
+			SharedPreferences mPre = PreferenceManager
+					.getDefaultSharedPreferences(mMainActivity);
+
+			if (!mPre.contains(keySaveLuotQuay)) {
+				SharePref share = new SharePref(mMainActivity);
+				share.set(keySaveLuotQuay, 3);
+				saveLuotQuayFile(3);
+
+				Log.e("", "BBBBBBBBB");
+			} else {
+				int getLuotQuay = getLuotQuay();
+				saveLuotQuayFile(getLuotQuay);
+				Log.e("", "AAAAAAA");
+			}
 		} else {
-			// An empty or non-numeric file makes the parse throw NumberFormatException out of the
+			// A non-numeric file makes the parse throw NumberFormatException out of the
 			// constructor.
 			int getLuotQuayFromFile = getLuotQuayFromFile();
 
@@ -160,6 +160,11 @@ public class LuotQuay {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					br.close();
+				} catch (IOException e) {
+				}
 			}
 			String resu = text.trim();
 

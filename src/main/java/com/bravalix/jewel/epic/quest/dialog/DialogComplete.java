@@ -138,6 +138,10 @@ public class DialogComplete extends BaseDialog implements IButtonSprite {
 
 	@Override
 	public Sprite onClick(Sprite mSprite) {
+		// Once a button is chosen, taps while the dialog slides out are ignored.
+		if (isChoiTiepClick || isChoiLaiClick || isMenuClick) {
+			return null;
+		}
 		if (mSprite == btn_ChoiTiep_SP) {
 
 			isChoiTiepClick = true;

@@ -136,7 +136,11 @@ public class DialogGameOver extends BaseDialog implements IButtonSprite {
 	@Override
 	public Sprite onClick(Sprite mSprite) {
 		// More-games opens a Google Play listing through UtilLib and never calls hide(), so the
-		// dialog stays on screen.
+		// dialog stays on screen. Once another button is chosen, taps while it slides out are
+		// ignored.
+		if (isChoiLaiClick || isMenuClick) {
+			return null;
+		}
 		if (mSprite == btn_GameKhac_SP) {
 
 			isGameKhacClick = false;

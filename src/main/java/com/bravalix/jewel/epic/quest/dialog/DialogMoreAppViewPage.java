@@ -102,10 +102,22 @@ public class DialogMoreAppViewPage extends Dialog {
 
         ItemAdapter mItemAdapter = new ItemAdapter();
         mViewPager.setAdapter(mItemAdapter);
+    }
 
-        // The first page change comes 3000 ms after construction. After that, autoNext reschedules
-        // itself on every tick.
+    /**
+     * The first page change comes 3000 ms after the dialog starts showing. After that, autoNext
+     * reschedules itself on every tick until the dialog stops.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
         autoNext(3000);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mHandlerAuto.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -182,13 +194,14 @@ public class DialogMoreAppViewPage extends Dialog {
      */
     boolean swap = false;
 
+    Handler mHandlerAuto = new Handler();
+
     /**
      * Scrolls back and forth between the pages. At each end, one tick only flips the direction
      * without moving, so the pager rests there for two delays. With 5 pages it goes 0→4, pauses,
      * then 4→0.
      */
     public void autoNext(final int delay) {
-        Handler mHandlerAuto = new Handler();
         mHandlerAuto.postDelayed(new Runnable() {
 
             @Override
@@ -266,6 +279,7 @@ public class DialogMoreAppViewPage extends Dialog {
                 try {
                     InputStream ims = context.getAssets().open(path);
                     Bitmap mBitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     mBitmap = UtilLib.getResizedBitmap(mBitmap, HIEGHT_VIEWPAGER, WIDTH_VIEWPAGER);
                     icon.setImageBitmap(mBitmap);
                 } catch (IOException e) {

@@ -149,7 +149,10 @@ public class DialogPause extends BaseDialog implements IButtonSprite,
     @Override
     public void unLoadResource() {
         super.unLoadResource();
-
+        for (BuildableBitmapTextureAtlas mAtlas : mListBuildableBitmapTextureAtlas) {
+            mAtlas.unload();
+        }
+        mListBuildableBitmapTextureAtlas.clear();
     }
 
     /**
@@ -184,7 +187,10 @@ public class DialogPause extends BaseDialog implements IButtonSprite,
      */
     @Override
     public Sprite onClick(Sprite mSprite) {
-
+        // Once a button is chosen, taps while the dialog slides out are ignored.
+        if (isTiepTucClick || isChoiMoiClick || isMenuClick) {
+            return null;
+        }
         if (mSprite == btnResume_SP) {
             isTiepTucClick = true;
             hide();

@@ -1232,7 +1232,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 						if(point1.x == i && point1.y == j)
 						{
 							// A cell recorded in checkEat for a run of four or more turns the item
-							// now there into a bomb or a thunder, chosen at random.
+							// now there into a bomb or a thunder, chosen at random for each cell.
+							isBom = isThunder = false;
 							int index = UtilLib.getRandomIndex(0, 1);
 							if (index == 0) {
 								isBom = true;
@@ -1256,6 +1257,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 					{
 						if(point2.x == i && point2.y == j)
 						{
+							isBom = isThunder = false;
 							int index = UtilLib.getRandomIndex(0, 1);
 							if (index == 0) {
 								isBom = true;
@@ -1426,6 +1428,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		animationEffectsLight();
 		indexCombo = 0;
 		countTxtEffect=0;
+		point1 = null;
+		point2 = null;
 	}
 
 	public synchronized void logmatrix() {

@@ -4,6 +4,8 @@ import com.baselib.base.BaseGame;
 import com.baselib.mylog.Log;
 
 import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
@@ -18,6 +20,8 @@ public class ManagerSound {
 	Sound[] combo = new Sound[12];
 	Music music, bom, thunder,music_menu,win, stoneCrack, starReward, txt, gameover;
 	SharePref msSharePref;
+	// Music plays and pauses run on one thread, in the order they are asked for.
+	static final ExecutorService musicThread = Executors.newSingleThreadExecutor();
 	public void load(Engine mEngine, BaseGame mBaseGame){
 		msSharePref = new SharePref(mBaseGame);
 		SoundFactory.setAssetBasePath("Music/");
@@ -120,12 +124,12 @@ public class ManagerSound {
 	
 	public void musicPlay(final Music music){
 		if(music!= null && musicOn) {
-			new Thread(new Runnable() {				
+			musicThread.execute(new Runnable() {				
 				@Override
 				public void run() {
 					music.play(); 
 				}
-			}).start();
+			});
 		}
 	}	
 	/**
@@ -133,12 +137,12 @@ public class ManagerSound {
 	 */
 	public void musicSoundPlay(final Music music){
 		if(music!= null && soundOn) {
-			new Thread(new Runnable() {				
+			musicThread.execute(new Runnable() {				
 				@Override
 				public void run() {
 					music.play(); 
 				}
-			}).start();
+			});
 		}
 	}	
 	
@@ -147,12 +151,12 @@ public class ManagerSound {
 	 */
 	public void musicStop(final Music music){
 		if(music!= null) {
-			new Thread(new Runnable() {				
+			musicThread.execute(new Runnable() {				
 				@Override
 				public void run() {
 					music.pause();
 				}
-			}).start();
+			});
 		}
 	}
 	

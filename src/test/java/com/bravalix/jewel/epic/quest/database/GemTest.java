@@ -8,6 +8,7 @@ import com.bravalix.jewel.epic.quest.MenuGame;
 import com.bravalix.jewel.epic.quest.Screen;
 
 import java.io.File;
+import java.io.FileWriter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,5 +57,17 @@ public class GemTest {
 		new File(Gem.PATH_FILE_ROOT + Gem.NAME_FILE_DATA).delete();
 		gem.saveGem(9);
 		assertEquals(9, new Gem(game).getGemFromFile());
+	}
+
+	/** Rule: a file left empty by a failed write takes the count from preferences again. */
+	@Test
+	public void emptyFileTakesCountAgain() throws Exception {
+		new Gem(game).saveGem(7);
+		new LuotQuay(game).saveLuotQuay(5);
+		new FileWriter(Gem.PATH_FILE_ROOT + Gem.NAME_FILE_DATA).close();
+		new FileWriter(LuotQuay.PATH_FILE_ROOT + LuotQuay.NAME_FILE_DATA).close();
+
+		assertEquals(7, new Gem(game).getGemFromFile());
+		assertEquals(5, new LuotQuay(game).getLuotQuayFromFile());
 	}
 }

@@ -94,7 +94,7 @@ public class ManagerItemTest {
 		assertTrue(seen.contains("Effects/txtGood.png"));
 	}
 
-	/** Job 13: a line of four leaves a bomb or a thunder jewel at the swapped cell. */
+	/** Job 13: a line of four leaves a bomb or a thunder jewel at the swapped cell; two lines of four leave one each. */
 	@Test
 	public void special() {
 		fixed();
@@ -105,6 +105,18 @@ public class ManagerItemTest {
 		assertTrue(s.isBom ^ s.isThunder);
 		String icon = s.isBom ? "Play/boom.png" : "Play/thunder.png";
 		assertTrue(s.getChildren().stream().anyMatch(e -> ((Sprite) e).getTextureRegion().getAssetPath().equals(icon)));
+		// A swap making two lines of four leaves one kind at each cell, whatever each draw gives.
+		for (int k = 0; k < 8; k++) {
+			for (Item[] row : m.matrixItem)
+				for (Item t : row) t.isBom = t.isThunder = false;
+			pattern();
+			set(0, 8, 1, 7, 2);
+			set(2, 7, 0, 7, 1, 7, 3);
+			swipe(7, 2, 1, 0);
+			Screen.settle();
+			assertTrue(at(7, 2).isBom ^ at(7, 2).isThunder);
+			assertTrue(at(8, 2).isBom ^ at(8, 2).isThunder);
+		}
 	}
 
 	/** Rule: a swap that makes no line swaps back; a swipe off the board's edge does nothing. */
