@@ -61,9 +61,6 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
 	// share
 	public static int TYPE_GAME = -1;
-	public static final int LEVEL_EASY = 0;
-	public static final int LEVEL_MEDIAN = 1;
-	public static final int LEVEL_hARD = 2;
 
 	// top
 	Rectangle mRectangleTop;
@@ -118,18 +115,18 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 	public void ini(Bundle mBundle) {
 		SharePref mSharePref = new SharePref(PlayGame.this);
 
-		// Totals are 50, 28 and 20 levels. Classic and hard read the saved level (default 1); the
-		// middle mode takes the level from the launching intent.
-		if (TYPE_GAME == LEVEL_EASY) {
+		// Totals are 50, 28 and 20 levels. Classic and new mode read the saved level (default 1);
+		// time attack takes the level from the launching intent.
+		if (TYPE_GAME == Config.CLASSIC) {
 			totalLevel = 50;
 			level = mSharePref.getInt("KeyLevelClassic", 1);
 			coinCurrent = mSharePref.getInt("KeyCoinClassic", 0);
 
-		} else if (TYPE_GAME == LEVEL_MEDIAN) {
+		} else if (TYPE_GAME == Config.TIMEATTACH) {
 			totalLevel = 28;
 			level = mBundle.getInt("level");
 
-		} else if (TYPE_GAME == LEVEL_hARD) {
+		} else if (TYPE_GAME == Config.NEWMODE) {
 			totalLevel = 20;
 			level = mSharePref.getInt("KeyLevelNewMode", 1);
 
@@ -424,8 +421,8 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 		setTextTarget(level);
 		mRectangleTop.attachChild(mTextTarget);
 
-		// Hard mode shows a 0.6-scaled coin icon just right of the target number.
-		if (TYPE_GAME == LEVEL_hARD) {
+		// New mode shows a 0.6-scaled coin icon just right of the target number.
+		if (TYPE_GAME == Config.NEWMODE) {
 			pY = mTextTarget.getY() + mTextTarget.getHeight() / 2
 					- mManagerResourcePlay.getmIconCoinTTR().getHeight() / 2
 					+ 3;
@@ -483,7 +480,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			}
 		}
 		
-		if(TYPE_GAME == LEVEL_EASY || TYPE_GAME == LEVEL_hARD) {
+		if(TYPE_GAME == Config.CLASSIC || TYPE_GAME == Config.NEWMODE) {
 			mTimeProgessbar.updateTimeProgessbarClassic(coinCurrent, coinTarger);
 		}
 	}
@@ -500,11 +497,11 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 	// set text coin target
 	public void setTextTarget(int level) {
 		// Level is 1-based, so every table is indexed with level - 1 (level 1 reads index 0).
-		if (TYPE_GAME == LEVEL_EASY) {
+		if (TYPE_GAME == Config.CLASSIC) {
 			coinTarger = DefineLevel.numberCoinLevelClassic[level - 1];
-		} else if (TYPE_GAME == LEVEL_MEDIAN) {
+		} else if (TYPE_GAME == Config.TIMEATTACH) {
 			coinTarger = DefineLevel.coinAttach[level - 1];
-		} else if (TYPE_GAME == LEVEL_hARD) {
+		} else if (TYPE_GAME == Config.NEWMODE) {
 			coinTarger = DefineLevel.getTotalSquare(level - 1);
 		}
 
@@ -586,11 +583,11 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
 				mManagerItem.checkEatAllMatrix();
 
-				if (TYPE_GAME == LEVEL_EASY || TYPE_GAME == LEVEL_hARD) {
+				if (TYPE_GAME == Config.CLASSIC || TYPE_GAME == Config.NEWMODE) {
 					mTimeProgessbar.updateTimeProgessbarClassic(coinCurrent, coinTarger);
 					setTextCoin(0);
 
-				} else if (TYPE_GAME == LEVEL_MEDIAN) {
+				} else if (TYPE_GAME == Config.TIMEATTACH) {
 					int time = DefineLevel.timeAttach[level - 1];
 					mTimeProgessbar.startTimeAttach(time);
 				}
@@ -687,7 +684,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
 			SharePref mSharePref = new SharePref(PlayGame.this);
 
-			if (TYPE_GAME == LEVEL_EASY) {
+			if (TYPE_GAME == Config.CLASSIC) {
 
 				// Same as level >= totalLevel: finishing the last level (e.g. 50 of 50) keeps the
 				// saved level at the last one and shows the win dialog instead of the completion
@@ -706,7 +703,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 					mSharePref.set("KeyCoinClassic", 0);
 				}
 
-			} else if (TYPE_GAME == LEVEL_MEDIAN) {
+			} else if (TYPE_GAME == Config.TIMEATTACH) {
 
 				// Time-attack mode stops the clock first so saveData receives the remaining time
 				// at the moment of completion.
@@ -720,7 +717,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 					return;
 				}
 
-			} else if (TYPE_GAME == LEVEL_hARD) {
+			} else if (TYPE_GAME == Config.NEWMODE) {
 
 				if (level + 1 >= totalLevel + 1) {
 					mSharePref.set("KeyLevelNewMode", level);
@@ -948,16 +945,16 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 		isCompleteLevel = false;
 		coinCurrent = 0;
 
-		if(TYPE_GAME == LEVEL_EASY || TYPE_GAME == LEVEL_hARD) {
+		if(TYPE_GAME == Config.CLASSIC || TYPE_GAME == Config.NEWMODE) {
 			mTimeProgessbar.startClassicNewMode();
-			if(TYPE_GAME == LEVEL_EASY) {
+			if(TYPE_GAME == Config.CLASSIC) {
 				SharePref mSharePref = new SharePref(PlayGame.this);
 				int coinTmp = mSharePref.getInt("KeyCoinClassic", 0);
 				// coinCurrent was zeroed above, so adding the saved balance sets the total to
 				// exactly that balance.
 				setTextCoin(coinTmp);
 			}
-		} else if (TYPE_GAME == LEVEL_MEDIAN) {
+		} else if (TYPE_GAME == Config.TIMEATTACH) {
 			mTimeProgessbar.resetTimeAttach();
 			setTextCoin(0);
 		}
@@ -1030,7 +1027,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			isFinish = true;
 
 			// save coin classic, unless createDialogCompleted has saved them as 0 already
-			if (TYPE_GAME == LEVEL_EASY && isShowDialogComplete) {
+			if (TYPE_GAME == Config.CLASSIC && isShowDialogComplete) {
 				SharePref mSharePref = new SharePref(PlayGame.this);
 				mSharePref.set("KeyCoinClassic", coinCurrent);
 			}

@@ -469,7 +469,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements IDoBackGround,
 		
 		@Override
 		public void onClose() {
-					mMainGame.nextPlayGame(0, 0);
+					mMainGame.nextPlayGame(Config.CLASSIC, 0);
 		}
 	};
 	
@@ -478,7 +478,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements IDoBackGround,
 		
 		@Override
 		public void onClose() {
-			mMainGame.nextPlayGame(2, 0);
+			mMainGame.nextPlayGame(Config.NEWMODE, 0);
 		}
 	};
 	

@@ -2,6 +2,7 @@ package com.bravalix.jewel.epic.quest.base;
 
 import android.util.Log;
 
+import com.bravalix.jewel.epic.quest.Config;
 import com.bravalix.jewel.epic.quest.MenuGame;
 import com.bravalix.jewel.epic.quest.database.DataItemLevel;
 import com.bravalix.jewel.epic.quest.myinterface.IButtonSprite;
@@ -121,7 +122,7 @@ public class BaseItemLevel extends BaseSprite {
 			// Only the first tap starts the level. Nothing here resets the flag, so later taps do
 			// nothing.
 			if (!isClick) {
-				menuGame.nextPlayGame(1, mDataItemLevel.getLevel());
+				menuGame.nextPlayGame(Config.TIMEATTACH, mDataItemLevel.getLevel());
 				isClick = true;
 			}
 			// BaseSprite ignores the returned value.

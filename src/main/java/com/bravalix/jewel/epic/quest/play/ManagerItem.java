@@ -184,9 +184,9 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 
 	public void addMatrixStart() {
 		int[][] mt = null;
-		// In game type 2, the level map marks with 1 each cell that gets a bang tile underneath.
+		// In new mode, the level map marks with 1 each cell that gets a bang tile underneath.
 		// Those tiles use id -1.
-		if (mMainGame.getTYPE_GAME() == 2) {
+		if (mMainGame.getTYPE_GAME() == Config.NEWMODE) {
 			mt = DefineLevel.getMT(mMainGame.level);
 		}
 		float iconpxy = 0f;
@@ -665,20 +665,20 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		}
 		indexCombo++;
 		countTxtEffect++;
-		// The second and fourth removal in one chain show the good and perfect texts. Outside game
-		// type 2 they also add 100 and 500 coins.
+		// The second and fourth removal in one chain show the good and perfect texts. Outside new
+		// mode they also add 100 and 500 coins.
 		if(countTxtEffect== 2)
 		{
 			addTextGood();
 			mMainGame.mManagerSound.txt_play();
-			if (mMainGame.getTYPE_GAME() != 2) {
+			if (mMainGame.getTYPE_GAME() != Config.NEWMODE) {
 				mMainGame.setTextCoin(100);
 			}
 		}else if(countTxtEffect == 4)
 		{
 			addTextPerfect();
 			mMainGame.mManagerSound.txt_play();
-			if (mMainGame.getTYPE_GAME() != 2) {
+			if (mMainGame.getTYPE_GAME() != Config.NEWMODE) {
 				mMainGame.setTextCoin(500);
 			}
 		}
@@ -1018,10 +1018,10 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			mMainGame.mManagerSound.thunder_Play();
 		}
 
-		if (mMainGame.getTYPE_GAME() != 2) {
+		if (mMainGame.getTYPE_GAME() != Config.NEWMODE) {
 			mMainGame.setTextCoin(10);
 		} else {
-			// In game type 2, points come only from clearing a bang tile under the cell. The tile
+			// In new mode, points come only from clearing a bang tile under the cell. The tile
 			// is removed once, gives 1, and throws brick shards.
 			if (matrixItemBang[mItem.i][mItem.j] != null) {
 				mMainGame.removeEntity(matrixItemBang[mItem.i][mItem.j]);
@@ -1033,7 +1033,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 		}
 
-		if (PlayGame.TYPE_GAME != 2) {
+		if (PlayGame.TYPE_GAME != Config.NEWMODE) {
 			// The coin is attached to the scene, not the board, so the board's offset is added to
 			// the item's board-relative position.
 			final float pX = mRectangleItem.getX() + mItem.getX()

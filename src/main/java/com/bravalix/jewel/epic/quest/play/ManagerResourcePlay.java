@@ -1,5 +1,6 @@
 package com.bravalix.jewel.epic.quest.play;
 
+import com.bravalix.jewel.epic.quest.Config;
 import com.bravalix.jewel.epic.quest.PlayGame;
 import com.bravalix.jewel.epic.quest.object.ObjectJewelsDeluxe;
 
@@ -75,8 +76,8 @@ public class ManagerResourcePlay extends ObjectJewelsDeluxe
         mNumber = mMainGame.loadTiledTextureRegion("Play/", "txt_number.png", 460, 64, 10, 1, mListBuildableBitmapTextureAtlas);
 
 
-        // game types 0 and 1 collect coins, the others collect bricks
-        if (TYPE_GAME == 1 || TYPE_GAME == 0) {
+        // time attack and classic collect coins, the others collect bricks
+        if (TYPE_GAME == Config.TIMEATTACH || TYPE_GAME == Config.CLASSIC) {
             // mIconCoinTTR holds either the coin or the brick icon, so callers show whichever one
             // this game type loaded.
             mIconCoinTTR = mMainGame.loadTextureRegion("Play/", "Coin.png", 78, 86, mListBitmapTextureAtlas);;

@@ -1,6 +1,7 @@
 package com.bravalix.jewel.epic.quest.play;
 
 import com.baselib.myconfig.ConfigScreen;
+import com.bravalix.jewel.epic.quest.Config;
 import com.bravalix.jewel.epic.quest.PlayGame;
 import com.bravalix.jewel.epic.quest.myinterface.ITimeProgessbar;
 import com.bravalix.jewel.epic.quest.object.ObjectJewelsDeluxe;
@@ -61,17 +62,17 @@ public class TimeProgessbar extends ObjectJewelsDeluxe{
 	}
 	
 	/**
-	 * Type 1 starts full, for countdown. Types 0 and 2 start empty and are filled by score. Any
+	 * Time attack starts full, for countdown. Classic and new mode start empty and are filled by score. Any
 	 * other type keeps the texture width.
 	 */
 	public void iniProgessbar(){
-		if(TYPE_GAME == 1){
+		if(TYPE_GAME == Config.TIMEATTACH){
 			mRectangleTime.setWidth(mSpriteBg.getWidth());
 		}
-		else if(TYPE_GAME == 0){
+		else if(TYPE_GAME == Config.CLASSIC){
 			mRectangleTime.setWidth(0);
 		}
-		else if(TYPE_GAME == 2){
+		else if(TYPE_GAME == Config.NEWMODE){
 			mRectangleTime.setWidth(0);
 		}
 	}
