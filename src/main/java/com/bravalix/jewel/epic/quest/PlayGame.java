@@ -119,8 +119,8 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 		// time attack takes the level from the launching intent.
 		if (TYPE_GAME == Config.CLASSIC) {
 			totalLevel = 50;
-			level = mSharePref.getInt("KeyLevelClassic", 1);
-			coinCurrent = mSharePref.getInt("KeyCoinClassic", 0);
+			level = mSharePref.getInt(Config.KeyLevelClassic, 1);
+			coinCurrent = mSharePref.getInt(Config.KeyCoinClassic, 0);
 
 		} else if (TYPE_GAME == Config.TIMEATTACH) {
 			totalLevel = 28;
@@ -128,7 +128,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 
 		} else if (TYPE_GAME == Config.NEWMODE) {
 			totalLevel = 20;
-			level = mSharePref.getInt("KeyLevelNewMode", 1);
+			level = mSharePref.getInt(Config.KeyLevelNewMode, 1);
 
 			DefineLevel.iniArrayListMode();
 		}
@@ -690,8 +690,8 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 				// saved level at the last one and shows the win dialog instead of the completion
 				// dialog.
 				if (level + 1 >= totalLevel + 1) {
-					mSharePref.set("KeyLevelClassic", level);
-					mSharePref.set("KeyCoinClassic", 0);
+					mSharePref.set(Config.KeyLevelClassic, level);
+					mSharePref.set(Config.KeyCoinClassic, 0);
 
 					createDialogWin();
 
@@ -699,8 +699,8 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 				} else {
 					// Progress is saved before the dialog appears, so the next launch starts at
 					// level + 1 with the classic coin balance reset to 0.
-					mSharePref.set("KeyLevelClassic", level + 1);
-					mSharePref.set("KeyCoinClassic", 0);
+					mSharePref.set(Config.KeyLevelClassic, level + 1);
+					mSharePref.set(Config.KeyCoinClassic, 0);
 				}
 
 			} else if (TYPE_GAME == Config.TIMEATTACH) {
@@ -720,12 +720,12 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			} else if (TYPE_GAME == Config.NEWMODE) {
 
 				if (level + 1 >= totalLevel + 1) {
-					mSharePref.set("KeyLevelNewMode", level);
+					mSharePref.set(Config.KeyLevelNewMode, level);
 
 					createDialogWin();
 					return;
 				} else {
-					mSharePref.set("KeyLevelNewMode", level + 1);
+					mSharePref.set(Config.KeyLevelNewMode, level + 1);
 				}
 			}
 
@@ -949,7 +949,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			mTimeProgessbar.startClassicNewMode();
 			if(TYPE_GAME == Config.CLASSIC) {
 				SharePref mSharePref = new SharePref(PlayGame.this);
-				int coinTmp = mSharePref.getInt("KeyCoinClassic", 0);
+				int coinTmp = mSharePref.getInt(Config.KeyCoinClassic, 0);
 				// coinCurrent was zeroed above, so adding the saved balance sets the total to
 				// exactly that balance.
 				setTextCoin(coinTmp);
@@ -1029,7 +1029,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 			// save coin classic, unless createDialogCompleted has saved them as 0 already
 			if (TYPE_GAME == Config.CLASSIC && isShowDialogComplete) {
 				SharePref mSharePref = new SharePref(PlayGame.this);
-				mSharePref.set("KeyCoinClassic", coinCurrent);
+				mSharePref.set(Config.KeyCoinClassic, coinCurrent);
 			}
 
 			Intent mIntent = new Intent(PlayGame.this, MenuGame.class);
