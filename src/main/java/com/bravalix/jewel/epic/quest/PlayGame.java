@@ -185,17 +185,17 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 				getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		mFont = FontFactory.createFromAsset(getFontManager(),
 				droidFontTexture, getAssets(), "VREVUE.TTF", FONT_SIZE, true,
-				-1);
+				android.graphics.Color.WHITE);
 		mFont.load();
 
 		// set font stroke
 		BitmapTextureAtlas mStrokeFontTexture = new BitmapTextureAtlas(
 				getTextureManager(), 256, 256,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		// Stroke font is 5 px larger than the plain one (35 vs 30), with a 2 px outline.
+		// Stroke font is 5 px larger than the plain one (35 vs 30), with a 2 px red outline.
 		mFontStroke = FontFactory.createStrokeFromAsset(getFontManager(),
 				mStrokeFontTexture, getAssets(), "VREVUE.TTF", FONT_SIZE + 5,
-				true, -1, 2, -65536);
+				true, android.graphics.Color.WHITE, 2, android.graphics.Color.RED);
 		mFontStroke.load();
 
 		// =========================
