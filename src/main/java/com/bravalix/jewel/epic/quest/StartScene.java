@@ -296,7 +296,7 @@ public class StartScene extends ObjectJewelDeluxeMenu implements IDoBackGround,
 		// gaps span 617, so on a 720 wide screen pX_Start is 51.5 and the grid is centred.
 		float DISTANCE = 35, WITH_ITEM = item.getWidth() + DISTANCE, HEIGH_ITEM = item
 				.getHeight() + 20, pX_Start = (ConfigScreen.SCREENWIDTH
-				- item.getWidth() * 4 - 3 * DISTANCE) / 2, pY_Start = 150;
+				- item.getWidth() * TOTAL_COLLUM - (TOTAL_COLLUM - 1) * DISTANCE) / 2, pY_Start = 150;
 
 		mListItemLevel = new BaseItemLevel[TOTAL_ROW][TOTAL_COLLUM];
 		int level = 0;

@@ -67,8 +67,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		mListBitmapTextureAtlas = new ArrayList<BitmapTextureAtlas>();
 		mVertexBufferObjectManager = mMainGame.getVertexBufferObjectManager();
 		mListITextureRegions = new ArrayList<ITextureRegion>();
-		matrixItem = new Item[10][10];
-		matrixItemBang = new Item[10][10];
+		matrixItem = new Item[Config.TOTAL_ROW][Config.TOTAL_COLUM];
+		matrixItemBang = new Item[Config.TOTAL_ROW][Config.TOTAL_COLUM];
 		// The board is a square of side SCREENWIDTH - PADDING, and each cell is a tenth of that
 		// side.
 		mRectangleItem = new Rectangle(Config.XStart, Config.YStart,
@@ -114,13 +114,13 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 	 */
 	public void loadResource() {
 		int i;
-		for (i = 0; i < 6; i++) {
+		for (i = 0; i < Config.TOTAL_ITEM; i++) {
 
 			ITextureRegion mItemTTR = mMainGame.loadTextureRegion("Play/","item" + (i + 1) + ".png",110,110,mListBitmapTextureAtlas);
 			mListITextureRegions.add(mItemTTR);
 		}
 
-		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / 10f;
+		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / Config.TOTAL_COLUM;
 		mSpriteSelect = new Sprite(0, 0, pWH_Item, pWH_Item,
 				mManagerResourcePlay.getmSelectTTR(), mVertexBufferObjectManager);
 		animationSelect(mSpriteSelect);
@@ -190,10 +190,10 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			mt = DefineLevel.getMT(mMainGame.level);
 		}
 		float iconpxy = 0f;
-		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / 10f;
-		for (int i = 0; i < 10; i++) {
+		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / Config.TOTAL_COLUM;
+		for (int i = 0; i < Config.TOTAL_ROW; i++) {
 			float iconpxx = 0f;
-			for (int j = 0; j < 10; j++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 				if (mt != null) {
 					if (mt[i][j] == 1) {
 						matrixItemBang[i][j] = new Item(mMainGame, -1, false,
@@ -353,8 +353,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				});
 		mMainGame.getMainScene().registerUpdateHandler(mTimerHandler);
 
-		for (int i = 0; i < 10; i++) {
-			for (int j = 0; j < 10; j++) {
+		for (int i = 0; i < Config.TOTAL_ROW; i++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 				Item mItem = matrixItem[i][j];
 				ScaleModifier mScaleModifier = new ScaleModifier(0.8f, 0, 0.9f);
 
@@ -384,8 +384,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				});
 		mMainGame.getMainScene().registerUpdateHandler(mTimerHandler);
 
-		for (int i = 0; i < 10; i++) {
-			for (int j = 0; j < 10; j++) {
+		for (int i = 0; i < Config.TOTAL_ROW; i++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 				Item mItem = matrixItem[i][j];
 				if (mItem != null) {
 					ScaleModifier mScaleModifier = new ScaleModifier(0.8f,
@@ -441,7 +441,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				mItem2 = matrixItem[_i - 1][_j];
 			}
 		} else if (action == MOVE_DOWN) {
-			if (_i + 1 < 10) {
+			if (_i + 1 < Config.TOTAL_ROW) {
 				mItem2 = matrixItem[_i + 1][_j];
 			}
 
@@ -451,7 +451,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 
 		} else if (action == MOVE_RIGHT) {
-			if (_j + 1 < 10) {
+			if (_j + 1 < Config.TOTAL_COLUM) {
 				mItem2 = matrixItem[_i][_j + 1];
 			}
 
@@ -854,7 +854,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		if (mArrayListEatedVertical.size() > 2) {
 			mItem.setVertical(true);
 
-			for (int j = 0; j < 10; j++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 
 				boolean isAddTmp = addItemIntoList(matrixItem[mItem.i][j],
 						mArrayListEated);
@@ -866,7 +866,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 
 		if (mArrayListEatedHorizontal.size() > 2) {
 			mItem.setHorizontal(true);
-			for (int i = 0; i < 10; i++) {
+			for (int i = 0; i < Config.TOTAL_ROW; i++) {
 
 				boolean isAddTmp = addItemIntoList(matrixItem[i][mItem.j],
 						mArrayListEated);
@@ -922,7 +922,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 		}
 
-		if (i - 1 > -1 && j + 1 < 10) {
+		if (i - 1 > -1 && j + 1 < Config.TOTAL_COLUM) {
 
 			boolean isAddTmp = addItemIntoList(matrixItem[i - 1][j + 1],
 					mArrayListEated);
@@ -940,7 +940,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 		}
 
-		if (j + 1 < 10) {
+		if (j + 1 < Config.TOTAL_COLUM) {
 
 			boolean isAddTmp = addItemIntoList(matrixItem[i][j + 1],
 					mArrayListEated);
@@ -948,7 +948,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				isAdd = isAddTmp;
 			}
 		}
-		if (i + 1 < 10 && j - 1 > -1) {
+		if (i + 1 < Config.TOTAL_ROW && j - 1 > -1) {
 
 			boolean isAddTmp = addItemIntoList(matrixItem[i + 1][j - 1],
 					mArrayListEated);
@@ -956,7 +956,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				isAdd = isAddTmp;
 			}
 		}
-		if (i + 1 < 10) {
+		if (i + 1 < Config.TOTAL_ROW) {
 
 			boolean isAddTmp = addItemIntoList(matrixItem[i + 1][j],
 					mArrayListEated);
@@ -965,7 +965,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 		}
 
-		if (i + 1 < 10 && j + 1 < 10) {
+		if (i + 1 < Config.TOTAL_ROW && j + 1 < Config.TOTAL_COLUM) {
 
 			boolean isAddTmp = addItemIntoList(matrixItem[i + 1][j + 1],
 					mArrayListEated);
@@ -1109,12 +1109,12 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 	}
 
 	public synchronized void moveDownItem() {
-		for (int j = 0; j < 10; j++) {
+		for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 			// Going up each column from the bottom, dem counts the empty cells seen so far, and
 			// each item drops by that many rows. With nulls at rows 9 and 7, row 8 drops one row
 			// and row 6 drops two. The column stays the same, so only i is updated.
 			int dem = 0;
-			for (int i = 9; i > -1; i--) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
 				if (matrixItem[i][j] == null) {
 					dem++;
 				} else {
@@ -1146,21 +1146,21 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 	}
 
 	public synchronized void addItem() {
-		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / 10f;
+		float pWH_Item = (ConfigScreen.SCREENWIDTH - Config.PADDING) / Config.TOTAL_COLUM;
 		boolean isAdd = false;
 		int countItemEnd = 0;
 		// Empty cells are counted first so that only the last item created gets the callback that
 		// rescans the board. With 7 empty cells, the seventh landing calls checkEatAllMatrix.
 		int countItemAdd = 0;
-		for (int j = 0; j < 10; j++) {
-			for (int i = 9; i > -1; i--) {
+		for (int j = 0; j < Config.TOTAL_COLUM; j++) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
 				if (matrixItem[i][j] == null) {
 					countItemAdd++;
 				}
 			}
 		}
-		for (int j = 0; j < 10; j++) {
-			for (int i = 9; i > -1; i--) {
+		for (int j = 0; j < Config.TOTAL_COLUM; j++) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
 				if (matrixItem[i][j] == null) {
 					int id = UtilLib.getRandomIndex(0,
 							mListITextureRegions.size() - 1);
@@ -1180,7 +1180,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 					// cells. Row 9 starts at -1 cell and lands at 9; row 0 starts at -10 and lands
 					// at 0. Because all of them share the 0.4 s move, they fall at the same speed
 					// and keep their spacing.
-					matrixItem[i][j].setY(-(10 - i) * pWH_Item);
+					matrixItem[i][j].setY(-(Config.TOTAL_ROW - i) * pWH_Item);
 					mRectangleItem.attachChild(matrixItem[i][j]);
 
 					addIcon(matrixItem[i][j], isBom, isThunder);
@@ -1215,8 +1215,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			Item.isTouchItem = false;
 			boolean isBom = false;
 			boolean isThunder =false;
-			for (int i = 9; i >-1; i--) {
-				for (int j = 0; j < 10; j++) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
+				for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 					
 					// When neither special cell is pending, the row is skipped. This break leaves
 					// only the inner loop.
@@ -1277,8 +1277,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 				}
 			}
 
-			for (int i = 9; i > -1; i--) {
-				for (int j = 0; j < 10; j++) {
+			for (int i = Config.TOTAL_ROW - 1; i > -1; i--) {
+				for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 					
 					ArrayList<Item> mArrayListEated = new ArrayList<Item>();
 
@@ -1357,7 +1357,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		mArrayListEated.add(mItemStart);
 		// Walks along row i, changing the column, in both directions while ids match. The start
 		// item is always first, so a size above 2 means a run of at least three.
-		for (int j = mItemStart.j + 1; j < 10; j++) {
+		for (int j = mItemStart.j + 1; j < Config.TOTAL_COLUM; j++) {
 			if (matrixItem[mItemStart.i][j] != null
 					&& matrixItem[mItemStart.i][j].id == mItemStart.id) {
 				mArrayListEated.add(matrixItem[mItemStart.i][j]);
@@ -1393,7 +1393,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 			}
 
 		}
-		for (int i = mItemStart.i + 1; i < 10; i++) {
+		for (int i = mItemStart.i + 1; i < Config.TOTAL_ROW; i++) {
 			if (matrixItem[i][mItemStart.j] != null
 					&& matrixItem[i][mItemStart.j].id == mItemStart.id) {
 				mArrayListEated.add(matrixItem[i][mItemStart.j]);
@@ -1409,8 +1409,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		// deleteAllChild on the board also removes the light sprite, so it is rebuilt here.
 		mMainGame.deleteAllChild(mRectangleIce);
 		if (matrixItemBang != null) {
-			for (int i = 0; i < 10; i++) {
-				for (int j = 0; j < 10; j++) {
+			for (int i = 0; i < Config.TOTAL_ROW; i++) {
+				for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 					matrixItemBang[i][j] = null;
 				}
 			}
@@ -1436,8 +1436,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 
 		System.out
 				.println("===================================");
-		for (int i = 0; i < 10; i++) {
-			for (int j = 0; j < 10; j++) {
+		for (int i = 0; i < Config.TOTAL_ROW; i++) {
+			for (int j = 0; j < Config.TOTAL_COLUM; j++) {
 				if (matrixItem[i][j] == null) {
 					System.out.print("N ");
 				} else {
