@@ -135,7 +135,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 	}
 
 	// ==========================================================
-	// 2. add admob
+	// add admob
 	// ==========================================================
 
 	@Override
@@ -148,7 +148,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 	}
 
 	// ==========================================================
-	// 3. init config screen
+	// init config screen
 	// ==========================================================
 
 	@Override
@@ -165,7 +165,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 	}
 
 	// ==========================================================
-	// 5. create any scene
+	// create any scene
 	// ==========================================================
 
 	@Override
@@ -531,7 +531,7 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 					mManagerResourcePlay.getmNumber(),
 					mVertexBufferObjectManager);
 			mNumber1.setCurrentTileIndex(0);
-			mNumber1.setCurrentTileIndex(0);
+			mNumber2.setCurrentTileIndex(0);
 
 			mSpriteTextNextLevel.attachChild(mNumber1);
 			mSpriteTextNextLevel.attachChild(mNumber2);
@@ -539,14 +539,13 @@ public class PlayGame extends BaseMainGame implements ITimeProgessbar {
 		}
 
 		// set number level
-		int tmpLevel = level;
-		if (tmpLevel < 10) {
-			mNumber1.setCurrentTileIndex(tmpLevel);
+		if (level < 10) {
+			mNumber1.setCurrentTileIndex(level);
 			mNumber2.setAlpha(0);
 		} else {
-			int n1 = tmpLevel / 10;
+			int n1 = level / 10;
 			mNumber1.setCurrentTileIndex(n1);
-			int n2 = tmpLevel % 10;
+			int n2 = level % 10;
 			mNumber2.setAlpha(1);
 			mNumber2.setCurrentTileIndex(n2);
 		}

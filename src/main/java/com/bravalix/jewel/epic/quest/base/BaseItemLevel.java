@@ -64,8 +64,8 @@ public class BaseItemLevel extends BaseSprite {
 		// Tile index equals the digit, so the tiles must run 0 to 9. For example, level 27 shows
 		// tile 2 left of centre and tile 7 starting at centre.
 		if (level > 9) {
-			int number1 = (int) (level / 10);
-			int number2 = (int) (level % 10);
+			int number1 = level / 10;
+			int number2 = level % 10;
 			pX = getWidth() / 2 - (number.getWidth() / 3) * 2;
 			AnimatedSprite mAnimatedSprite = new AnimatedSprite(pX, pY,
 					number, pVertexBufferObjectManager);

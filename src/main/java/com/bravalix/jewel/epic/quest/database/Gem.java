@@ -165,9 +165,7 @@ public class Gem {
 				} catch (IOException e) {
 				}
 			}
-			String resu = text.trim();
-
-			return Integer.parseInt(resu);
+			return Integer.parseInt(text.trim());
 
 		} catch (FileNotFoundException e) {
 

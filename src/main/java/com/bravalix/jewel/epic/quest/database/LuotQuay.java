@@ -166,9 +166,7 @@ public class LuotQuay {
 				} catch (IOException e) {
 				}
 			}
-			String resu = text.trim();
-
-			return Integer.parseInt(resu);
+			return Integer.parseInt(text.trim());
 
 		} catch (FileNotFoundException e) {
 

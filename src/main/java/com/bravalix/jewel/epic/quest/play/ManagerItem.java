@@ -432,27 +432,25 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 	 */
 	public synchronized void swapItem(int i, int j, int action) {
 		Item mItem1 = matrixItem[i][j];
-		int _i = i;
-		int _j = j;
 		Item mItem2 = null;
 
 		if (action == MOVE_UP) {
-			if (_i - 1 > -1) {
-				mItem2 = matrixItem[_i - 1][_j];
+			if (i - 1 > -1) {
+				mItem2 = matrixItem[i - 1][j];
 			}
 		} else if (action == MOVE_DOWN) {
-			if (_i + 1 < Config.TOTAL_ROW) {
-				mItem2 = matrixItem[_i + 1][_j];
+			if (i + 1 < Config.TOTAL_ROW) {
+				mItem2 = matrixItem[i + 1][j];
 			}
 
 		} else if (action == MOVE_LEFT) {
-			if (_j - 1 > -1) {
-				mItem2 = matrixItem[_i][_j - 1];
+			if (j - 1 > -1) {
+				mItem2 = matrixItem[i][j - 1];
 			}
 
 		} else if (action == MOVE_RIGHT) {
-			if (_j + 1 < Config.TOTAL_COLUM) {
-				mItem2 = matrixItem[_i][_j + 1];
+			if (j + 1 < Config.TOTAL_COLUM) {
+				mItem2 = matrixItem[i][j + 1];
 			}
 
 		}
@@ -1055,8 +1053,8 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 
 			// Coin flight time grows with row and column: 0 s for cell (0,0), 1 s for (9,0) and 2
 			// s for (9,9).
-			float _v = (float) mItem.i / 9f;
-			float _h = (float) mItem.j / 9f;
+			float _v = mItem.i / 9f;
+			float _h = mItem.j / 9f;
 
 			CubicBezierCurveMoveModifier mCurveMoveModifier = new CubicBezierCurveMoveModifier(
 					_v + _h, pX, pY, 130, 130, 130, 130, posx, posy,
@@ -1165,7 +1163,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 					int id = UtilLib.getRandomIndex(0,
 							mListITextureRegions.size() - 1);
 					boolean isBom = false;
-					boolean isThunder = false;;
+					boolean isThunder = false;
 					float pX = j * pWH_Item;
 					float pY = i * pWH_Item;
 					matrixItem[i][j] = new Item(mMainGame, id, isBom, isThunder,
@@ -1220,10 +1218,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 					
 					// When neither special cell is pending, the row is skipped. This break leaves
 					// only the inner loop.
-					if(point1 != null || point2!= null)
-					{
-					
-					}else{
+					if (point1 == null && point2 == null) {
 						break;
 					}
 					
@@ -1243,9 +1238,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 							point1 = null;
 							// A cell that is already a bomb or a thunder keeps its kind, and only
 							// plain items are upgraded. The recorded point is cleared either way.
-							if ((matrixItem[i][j].isBom() ? false : true)
-									& (matrixItem[i][j].isThunder() ? false
-											: true)) {
+							if (!matrixItem[i][j].isBom() && !matrixItem[i][j].isThunder()) {
 								matrixItem[i][j].isBom = isBom;
 								matrixItem[i][j].isThunder = isThunder;
 								addIcon(matrixItem[i][j], isBom, isThunder);
@@ -1265,9 +1258,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 								isThunder = true;
 							}
 							point2 = null;
-							if ((matrixItem[i][j].isBom() ? false : true)
-									& (matrixItem[i][j].isThunder() ? false
-											: true)) {
+							if (!matrixItem[i][j].isBom() && !matrixItem[i][j].isThunder()) {
 								matrixItem[i][j].isBom = isBom;
 								matrixItem[i][j].isThunder = isThunder;
 								addIcon(matrixItem[i][j], isBom, isThunder);

@@ -80,9 +80,9 @@ public class ManagerResourcePlay extends ObjectJewelsDeluxe
         if (TYPE_GAME == Config.TIMEATTACH || TYPE_GAME == Config.CLASSIC) {
             // mIconCoinTTR holds either the coin or the brick icon, so callers show whichever one
             // this game type loaded.
-            mIconCoinTTR = mMainGame.loadTextureRegion("Play/", "Coin.png", 78, 86, mListBitmapTextureAtlas);;
+            mIconCoinTTR = mMainGame.loadTextureRegion("Play/", "Coin.png", 78, 86, mListBitmapTextureAtlas);
         } else {
-            mIconCoinTTR = mMainGame.loadTextureRegion("Play/", "iconBrick.png", 78, 86, mListBitmapTextureAtlas);;
+            mIconCoinTTR = mMainGame.loadTextureRegion("Play/", "iconBrick.png", 78, 86, mListBitmapTextureAtlas);
         }
 
         // 8 columns by 6 rows gives 48 frames of 125x125 (1000/8, 750/6).
