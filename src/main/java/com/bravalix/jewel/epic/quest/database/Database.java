@@ -25,7 +25,7 @@ public class Database extends SQLiteOpenHelper {
 	 */
 	boolean isAddDataDefault = true;
 
-	public final String TABLE_COIN = "TABLE_ITEMLEVEL";
+	public final String TABLE_ITEMLEVEL = "TABLE_ITEMLEVEL";
 	public final String ID = "ID";
 	public final String LEVEL = "LEVEL";
 	public final String STAR = "STAR";
@@ -40,19 +40,19 @@ public class Database extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// ID aliases the rowid and is assigned on insert. Lookups and updates key on LEVEL, which
 		// has no unique constraint.
-		String queryCoin = "CREATE TABLE " + TABLE_COIN + " ( " + ID
+		String queryItemLevel = "CREATE TABLE " + TABLE_ITEMLEVEL + " ( " + ID
 				+ " INTEGER PRIMARY KEY ," + LEVEL + " INTEGER NOT NULL,"
 				+ STAR + " INTEGER NOT NULL," + ISLOCK + " INTEGER NOT NULL)"
 				+ ";";
-		db.execSQL(queryCoin);
+		db.execSQL(queryItemLevel);
 
 		isAddDataDefault = false;
 	}
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		String dropTableCoin = "DROP TABLE IF EXISTS " + TABLE_COIN;
-		db.execSQL(dropTableCoin);
+		String dropTableItemLevel = "DROP TABLE IF EXISTS " + TABLE_ITEMLEVEL;
+		db.execSQL(dropTableItemLevel);
 		// Create tables again
 		onCreate(db);
 		Log.e("", "Database onUpgrade");
@@ -102,7 +102,7 @@ public class Database extends SQLiteOpenHelper {
 			cv.put(LEVEL, mDataItemLevel.getLevel());
 			cv.put(STAR, mDataItemLevel.getStar());
 			cv.put(ISLOCK, mDataItemLevel.getLock());
-			mSQLiteDatabase.insert(TABLE_COIN, null, cv);
+			mSQLiteDatabase.insert(TABLE_ITEMLEVEL, null, cv);
 		}
 	}
 
@@ -112,7 +112,7 @@ public class Database extends SQLiteOpenHelper {
 			cv.put(STAR, mDataItemLevel.getStar());
 			cv.put(ISLOCK, mDataItemLevel.getLock());
 
-			mSQLiteDatabase.update(TABLE_COIN, cv, LEVEL + "="
+			mSQLiteDatabase.update(TABLE_ITEMLEVEL, cv, LEVEL + "="
 					+ mDataItemLevel.getLevel(), null);
 		}
 	}
@@ -125,7 +125,7 @@ public class Database extends SQLiteOpenHelper {
 			int star;
 			int isLock;
 
-			Cursor mCursor = getCursorQuery(TABLE_COIN, null, null, null, null,
+			Cursor mCursor = getCursorQuery(TABLE_ITEMLEVEL, null, null, null, null,
 					null, LEVEL);
 			while (mCursor.moveToNext()) {
 				level = mCursor.getInt(mCursor.getColumnIndex(LEVEL));
@@ -152,7 +152,7 @@ public class Database extends SQLiteOpenHelper {
 
 			int levelKey = keyLevel;
 
-			Cursor mCursor = getCursorQuery(TABLE_COIN, null, LEVEL + "="
+			Cursor mCursor = getCursorQuery(TABLE_ITEMLEVEL, null, LEVEL + "="
 					+ levelKey, null, null, null, LEVEL);
 			// If several rows share the level, the last one read wins. The result is null when
 			// none match.

@@ -33,9 +33,9 @@ public class Gem {
 		mBaseGame = mMainActivity;
 
 		// create path
-		File isDirectory = new File(PATH_FILE_ROOT);
-		if (!isDirectory.isDirectory()) {
-			isDirectory.mkdirs();
+		File directory = new File(PATH_FILE_ROOT);
+		if (!directory.isDirectory()) {
+			directory.mkdirs();
 		}
 
 		// Find path log
@@ -89,7 +89,7 @@ public class Gem {
 			}
 		} else {
 			// A non-numeric file throws NumberFormatException out of the constructor.
-			int getCoinFile = getGemFromFile();
+			int gemFromFile = getGemFromFile();
 
 			// vao shareprefre xem con trong hem ko
 			SharedPreferences mPre = PreferenceManager
@@ -97,7 +97,7 @@ public class Gem {
 
 			if (!mPre.contains(keySaveGem)) {
 				SharePref share = new SharePref(mMainActivity);
-				share.set(keySaveGem, getCoinFile);
+				share.set(keySaveGem, gemFromFile);
 				Log.e("", "CCCCCCCCCCCCC");
 			}
 		}

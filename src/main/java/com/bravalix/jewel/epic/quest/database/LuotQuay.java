@@ -35,9 +35,9 @@ public class LuotQuay {
 		mBaseGame = mMainActivity;
 
 		// create path
-		File isDirectory = new File(PATH_FILE_ROOT);
-		if (!isDirectory.isDirectory()) {
-			isDirectory.mkdirs();
+		File directory = new File(PATH_FILE_ROOT);
+		if (!directory.isDirectory()) {
+			directory.mkdirs();
 		}
 
 		// Find path log

@@ -59,9 +59,9 @@ public class DialogComplete extends BaseDialog implements IButtonSprite {
 		// panel, 24 pixels from its top.
 		float pX = bg_SP.getWidth() / 2 - txt_QuaCua.getWidth() / 2;
 		float pY = 24;
-		Sprite txt_gameover_SP = new Sprite(pX, pY, txt_QuaCua,
+		Sprite txt_QuaCua_SP = new Sprite(pX, pY, txt_QuaCua,
 				mMainGame.getVertexBufferObjectManager());
-		bg_SP.attachChild(txt_gameover_SP);
+		bg_SP.attachChild(txt_QuaCua_SP);
 
 		// For 96-pixel buttons the gap is 96/3 + 10 = 42, which puts the buttons at y 180, 318 and
 		// 456 and ends the last at 552 inside the 662-high panel.

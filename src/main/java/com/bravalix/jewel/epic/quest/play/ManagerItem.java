@@ -1507,7 +1507,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		ParallelEntityModifier mParallelEntityModifierShow = new ParallelEntityModifier(
 				mAlphaModifierShow, mScaleShow);
 
-		MoveYModifier mMoveHorizontalHide = new MoveYModifier(time * 4, posy,
+		MoveYModifier mMoveYHide = new MoveYModifier(time * 4, posy,
 				posy - 250) {
 			@Override
 			protected void onModifierFinished(IEntity pItem) {
@@ -1519,7 +1519,7 @@ public class ManagerItem extends ObjectJewelsDeluxe implements IMoveItem {
 		AlphaModifier mAlphaModifierHide = new AlphaModifier(time * 4, 1, 0);
 		ScaleModifier mScaleHide = new ScaleModifier(time * 4, 1, 1.4f);
 		ParallelEntityModifier mParallelEntityModifierHide = new ParallelEntityModifier(
-				mAlphaModifierHide, mMoveHorizontalHide, mScaleHide);
+				mAlphaModifierHide, mMoveYHide, mScaleHide);
 
 		SequenceEntityModifier mSequenceEntityModifier = new SequenceEntityModifier(
 				mParallelEntityModifierShow, mParallelEntityModifierHide);

@@ -20,7 +20,7 @@ public class TimeProgessbar extends ObjectJewelsDeluxe{
 
 	ITimeProgessbar mITimeProgessbar;
 	int TYPE_GAME = -1;
-	Sprite mSpriteBg, mRectangleTime; 
+	Sprite mSpriteBg, mSpriteTime; 
 	TimerHandler mTimerHandler = null;
 	int time = 0;
 	int countTime = 0;
@@ -41,12 +41,12 @@ public class TimeProgessbar extends ObjectJewelsDeluxe{
 		// Centred on the wider 365 px frame, not on the 358 px layers.
 		float pXStar = ConfigScreen.SCREENWIDTH/2-mTop2TTR.getWidth()/2;
 		mSpriteBg = new Sprite(pXStar, pYStar, mBgTTR, mVertexBufferObjectManager);
-		mRectangleTime = new Sprite(pXStar, pYStar,mTimeTTR, mVertexBufferObjectManager);
+		mSpriteTime = new Sprite(pXStar, pYStar,mTimeTTR, mVertexBufferObjectManager);
 		TYPE_GAME = mMainGame.getTYPE_GAME();
 		iniProgessbar();
 		
 		mMainGame.getMainScene().attachChild(mSpriteBg);
-		mMainGame.getMainScene().attachChild(mRectangleTime);
+		mMainGame.getMainScene().attachChild(mSpriteTime);
 		
 		Sprite mSpriteBgTo = new Sprite(pXStar, pYStar, mTopTTR, mVertexBufferObjectManager);			
 		mMainGame.getMainScene().attachChild(mSpriteBgTo);
@@ -57,7 +57,7 @@ public class TimeProgessbar extends ObjectJewelsDeluxe{
 		// order decides it.
 		mSpriteMtop2.setZIndex(8);
 		mSpriteBg.setZIndex(7);
-		mRectangleTime.setZIndex(6);
+		mSpriteTime.setZIndex(6);
 		mSpriteBgTo.setZIndex(5);
 	}
 	
@@ -67,27 +67,27 @@ public class TimeProgessbar extends ObjectJewelsDeluxe{
 	 */
 	public void iniProgessbar(){
 		if(TYPE_GAME == Config.TIMEATTACH){
-			mRectangleTime.setWidth(mSpriteBg.getWidth());
+			mSpriteTime.setWidth(mSpriteBg.getWidth());
 		}
 		else if(TYPE_GAME == Config.CLASSIC){
-			mRectangleTime.setWidth(0);
+			mSpriteTime.setWidth(0);
 		}
 		else if(TYPE_GAME == Config.NEWMODE){
-			mRectangleTime.setWidth(0);
+			mSpriteTime.setWidth(0);
 		}
 	}
 	public void startTimeAttach(int  timetmp){
 		countTime = 0;
 		time = timetmp;
 		// the timer ticks every 0.01 s, so the bar shrinks over timetmp * 100 ticks
-		final float pWidth = mRectangleTime.getWidth()/((timetmp)*100);
+		final float pWidth = mSpriteTime.getWidth()/((timetmp)*100);
 		mTimerHandler = new TimerHandler(0.01f, true, new ITimerCallback() 
 		{                          
 		@Override
 		public void onTimePassed(final TimerHandler pTimerHandler) 
 		{
-			float pW = mRectangleTime.getWidth()-pWidth;
-			mRectangleTime.setWidth(pW);
+			float pW = mSpriteTime.getWidth()-pWidth;
+			mSpriteTime.setWidth(pW);
 			// The bar stops and notifies the listener only once, on the tick that empties it. The
 			// width may end slightly below zero.
 			if(pW<=0){
@@ -105,7 +105,7 @@ public class TimeProgessbar extends ObjectJewelsDeluxe{
 	}
 	public void resetTimeAttach(){
 		if(mTimerHandler != null) mMainGame.getMainScene().unregisterUpdateHandler(mTimerHandler);
-		mRectangleTime.setWidth(mSpriteBg.getWidth());
+		mSpriteTime.setWidth(mSpriteBg.getWidth());
 	}
 	public void pauseTimeAttach(){
 		if(mTimerHandler != null) mMainGame.getMainScene().unregisterUpdateHandler(mTimerHandler);
@@ -119,17 +119,17 @@ public class TimeProgessbar extends ObjectJewelsDeluxe{
 	
 	public void updateTimeProgessbarClassic(int coin, int target){
 		if(coin >=target){
-			mRectangleTime.setWidth(mSpriteBg.getWidth());
+			mSpriteTime.setWidth(mSpriteBg.getWidth());
 		}else{
 			// Worked example: coin 50, target 200, width 358 gives 89.5. A zero target with a
 			// non-negative coin takes the full branch above instead.
 			float pW = coin*(mSpriteBg.getWidth()/target);
-			mRectangleTime.setWidth(pW);
+			mSpriteTime.setWidth(pW);
 		}
 	}
 
 	public void startClassicNewMode() {
-		mRectangleTime.setWidth(0);
+		mSpriteTime.setWidth(0);
 	}
 
 }
