@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BaseMainGameTest {
 
-	/** Job 21: one loading dialog at a time, with its message; dismissLoading closes it; toasts show. */
+	/** One loading dialog at a time, with its message; dismissLoading closes it; toasts show. */
 	@Test
 	public void showsOneLoadingDialogAndToasts() {
 		MenuGame game = Screen.startMenu();

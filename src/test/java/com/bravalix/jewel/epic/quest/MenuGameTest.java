@@ -76,7 +76,7 @@ public class MenuGameTest {
 		idle(0.1);
 	}
 
-	/** Job 1: loading overlay fades and leaves; logo, spinning wheel, more icon, rocking Play, toggles, music, banner. */
+	/** Loading overlay fades and leaves; logo, spinning wheel, more icon, rocking Play, toggles, music, banner. */
 	@Test
 	public void startShowsMenu() throws Exception {
 		m = launchMenu();
@@ -103,7 +103,7 @@ public class MenuGameTest {
 		assertTrue(m.getAdView().isShown());
 	}
 
-	/** Job 2: the sound toggle flips its tile and the saved setting, which a new start shows. */
+	/** The sound toggle flips its tile and the saved setting, which a new start shows. */
 	@Test
 	public void soundToggleIsSaved() {
 		start();
@@ -117,7 +117,7 @@ public class MenuGameTest {
 		assertTrue(prefs().getBoolean("sound", false));
 	}
 
-	/** Job 3: the music toggle flips its tile and the saved setting and stops or restarts the music. */
+	/** The music toggle flips its tile and the saved setting and stops or restarts the music. */
 	@Test
 	public void musicToggleStopsAndStartsMusic() throws Exception {
 		start();
@@ -132,7 +132,7 @@ public class MenuGameTest {
 		assertTrue(music(true));
 	}
 
-	/** Job 4: Play slides the menu out and the mode panel in; its Back brings the menu back. */
+	/** Play slides the menu out and the mode panel in; its Back brings the menu back. */
 	@Test
 	public void playShowsModesAndBackReturns() {
 		start();
@@ -162,19 +162,19 @@ public class MenuGameTest {
 		assertEquals(3, Robolectric.buildActivity(PlayGame.class, next).create().get().level);
 	}
 
-	/** Job 5: Classic opens PlayGame in mode 0 at the saved classic level. */
+	/** Classic opens PlayGame in mode 0 at the saved classic level. */
 	@Test
 	public void classicOpensSavedLevel() {
 		startsMode(true, 0, "KeyLevelClassic");
 	}
 
-	/** Job 6: New Mode opens PlayGame in mode 2 at the saved new-mode level. */
+	/** New Mode opens PlayGame in mode 2 at the saved new-mode level. */
 	@Test
 	public void newModeOpensSavedLevel() {
 		startsMode(false, 2, "KeyLevelNewMode");
 	}
 
-	/** Job 7: the time-attack grid shows the database's stars and locks; Back; open and locked levels. */
+	/** The time-attack grid shows the database's stars and locks; Back; open and locked levels. */
 	@Test
 	public void timeAttackGrid() {
 		Database db = openDatabase();
@@ -209,7 +209,7 @@ public class MenuGameTest {
 		assertEquals(2, next.getIntExtra("level", -1));
 	}
 
-	/** Job 8: the more-apps icon opens the store page of the package it names. */
+	/** The more-apps icon opens the store page of the package it names. */
 	@Test
 	public void moreIconOpensStorePage() {
 		start();
@@ -219,7 +219,7 @@ public class MenuGameTest {
 		assertEquals("market://details?id=com.example.puzzle.app", next.getDataString());
 	}
 
-	/** Job 9: back key opens the five-page dialog, which scrolls while it shows; No, Rate, a page and Yes. */
+	/** Back key opens the five-page dialog, which scrolls while it shows; No, Rate, a page and Yes. */
 	@Test
 	public void backKeyOpensMoreAppsDialog() {
 		start();

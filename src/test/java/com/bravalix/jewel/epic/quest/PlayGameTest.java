@@ -98,7 +98,7 @@ public class PlayGameTest {
 		return DefineLevel.timeAttach[p.level - 1] * find(c, "progessbarCenter").getWidth() / find(c, "progessbarBg").getWidth();
 	}
 
-	/** Job 14: reaching the classic target saves progress and shows Next, Play again, Menu; Next starts the next level. */
+	/** Reaching the classic target saves progress and shows Next, Play again, Menu; Next starts the next level. */
 	@Test
 	public void classicTargetCompletesLevel() throws Exception {
 		PlayGame p = start(0, 0);
@@ -136,7 +136,7 @@ public class PlayGameTest {
 		assertEquals(2, p.level);
 	}
 
-	/** Job 14: after level 50 the win dialog shows instead and the level stays 50. */
+	/** After level 50 the win dialog shows instead and the level stays 50. */
 	@Test
 	public void classicLastLevelWins() throws Exception {
 		Screen.prefs().edit().putInt("KeyLevelClassic", 50).commit();
@@ -163,7 +163,7 @@ public class PlayGameTest {
 		assertEquals(p.coinTarger, Screen.prefs().getInt("KeyCoinClassic", -1));
 	}
 
-	/** Job 15: the bar runs down; reaching the target in time saves stars by time and opens the next row. */
+	/** The bar runs down; reaching the target in time saves stars by time and opens the next row. */
 	@Test
 	public void timeAttackTargetInTime() throws Exception {
 		PlayGame p = start(1, 1);
@@ -177,7 +177,7 @@ public class PlayGameTest {
 		assertEquals(1, db.getDataItemLevelByLevel(2).getLock());
 	}
 
-	/** Job 15 and rules: time out (across a stalled frame) opens Game over once; More games opens the developer's list; Play again resets. */
+	/** Time out (across a stalled frame) opens Game over once; More games opens the developer's list; Play again resets. */
 	@Test
 	public void timeAttackRunsOut() throws Exception {
 		PlayGame p = start(1, 1);
@@ -205,7 +205,7 @@ public class PlayGameTest {
 		assertTrue(more.getDataString().startsWith("market://search?q=pub:"));
 	}
 
-	/** Job 15: completing level 28, the last, shows the win dialog with its stars saved. */
+	/** Completing level 28, the last, shows the win dialog with its stars saved. */
 	@Test
 	public void timeAttackLastLevelWins() throws Exception {
 		Screen.openDatabase().updateItemLevel(new com.bravalix.jewel.epic.quest.database.DataItemLevel(28, 0, 1));
@@ -241,7 +241,7 @@ public class PlayGameTest {
 		}
 	}
 
-	/** Job 16: bricks lie under the board as the map says; a clear over one removes it (+1); clearing all completes and saves the level. */
+	/** Bricks lie under the board as the map says; a clear over one removes it (+1); clearing all completes and saves the level. */
 	@Test
 	public void newModeBricks() throws Exception {
 		PlayGame p = start(2, 1);
@@ -260,7 +260,7 @@ public class PlayGameTest {
 		assertEquals(2, Screen.prefs().getInt("KeyLevelNewMode", 0));
 	}
 
-	/** Job 16: completing level 20, the last of new mode, shows the win dialog and keeps the level. */
+	/** Completing level 20, the last of new mode, shows the win dialog and keeps the level. */
 	@Test
 	public void newModeLastLevelWins() throws Exception {
 		Screen.prefs().edit().putInt("KeyLevelNewMode", 20).commit();
@@ -270,7 +270,7 @@ public class PlayGameTest {
 		assertEquals(20, Screen.prefs().getInt("KeyLevelNewMode", 0));
 	}
 
-	/** Job 17: the pause button freezes play under the pause dialog; its toggles flip the settings; Resume goes on. */
+	/** The pause button freezes play under the pause dialog; its toggles flip the settings; Resume goes on. */
 	@Test
 	public void pauseButton() throws Exception {
 		PlayGame p = start(0, 0);
@@ -307,7 +307,7 @@ public class PlayGameTest {
 		assertEquals(MenuGame.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Job 18: the play screen's more button opens the developer's list in the store. */
+	/** The play screen's more button opens the developer's list in the store. */
 	@Test
 	public void moreOpensDeveloperList() {
 		PlayGame p = start(0, 0);

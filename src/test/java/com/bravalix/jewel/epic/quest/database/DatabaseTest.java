@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
-	/** Job 19: 28 level rows seeded once, level 1 open; stars and locks updated. */
+	/** 28 level rows seeded once, level 1 open; stars and locks updated. */
 	@Test
 	public void seedsLevelsOnceAndUpdatesThem() {
 		Database database = Screen.openDatabase();

@@ -29,7 +29,7 @@ public class GemTest {
 		game = Screen.startMenu();
 	}
 
-	/** Job 20: a new count is seeded with 3 in preferences and in the file. */
+	/** A new count is seeded with 3 in preferences and in the file. */
 	@Test
 	public void seedsThree() {
 		Gem gem = new Gem(game);

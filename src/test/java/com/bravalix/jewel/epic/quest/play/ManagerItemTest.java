@@ -25,7 +25,7 @@ public class ManagerItemTest {
 	Set<String> seen = new HashSet<>();
 	Map<Integer, Integer> coinsAt = new HashMap<>();
 
-	/** Job 10: 100 jewels of 6 kinds, the level banner gone by, and level, target and coins in the top bar. */
+	/** 100 jewels of 6 kinds, the level banner gone by, and level, target and coins in the top bar. */
 	@Test
 	public void board() {
 		start(12);
@@ -61,7 +61,7 @@ public class ManagerItemTest {
 		assertTrue(Item.isTouchItem);
 	}
 
-	/** Job 11: a swipe that makes a row of three clears it, the jewels above fall one row and the board fills again. */
+	/** A swipe that makes a row of three clears it, the jewels above fall one row and the board fills again. */
 	@Test
 	public void swap() {
 		fixed();
@@ -80,7 +80,7 @@ public class ManagerItemTest {
 		assertTrue(coins() >= c0 + 30);
 	}
 
-	/** Job 12: +10 per cleared jewel, and the 2nd clear of a chain shows Good and adds 100. */
+	/** +10 per cleared jewel, and the 2nd clear of a chain shows Good and adds 100. */
 	@Test
 	public void scoring() {
 		fixed();
@@ -94,7 +94,7 @@ public class ManagerItemTest {
 		assertTrue(seen.contains("Effects/txtGood.png"));
 	}
 
-	/** Job 13: a line of four leaves a bomb or a thunder jewel at the swapped cell; two lines of four leave one each. */
+	/** A line of four leaves a bomb or a thunder jewel at the swapped cell; two lines of four leave one each. */
 	@Test
 	public void special() {
 		fixed();
