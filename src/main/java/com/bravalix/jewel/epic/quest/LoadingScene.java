@@ -39,8 +39,8 @@ public class LoadingScene  {
 
 	ILoading mILoading;
 	
-	public LoadingScene(final BaseGame mIMainInterface){
-		this.mMainGame = mIMainInterface;
+	public LoadingScene(final BaseGame pMainGame){
+		this.mMainGame = pMainGame;
 		mListBitmapTextureAtlas = new ArrayList<BitmapTextureAtlas>();
 
 		// Textures are collected in mListBitmapTextureAtlas.
@@ -183,7 +183,7 @@ public class LoadingScene  {
 
 	public void setmILoading(ILoading mILoading) {
 		this.mILoading = mILoading;
-	};
+	}
 	
 	
 	

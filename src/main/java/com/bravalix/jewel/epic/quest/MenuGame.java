@@ -51,7 +51,7 @@ public class MenuGame extends  BaseMainGame {
 		ConfigScreen.SCREENWIDTH = 720;
 		ConfigScreen.SCREENHEIGHT = 1280;
 		ConfigScreen.mRatioResolutionPolicy = null;
-		com.baselib.mylog.Log.setDebug(true);
+		Log.setDebug(true);
 		Log.e("", "iniConfigScreen");
 	}
 

@@ -126,7 +126,7 @@ public class DialogMoreAppViewPage extends Dialog {
      */
     public void handlerButton(final View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
-            private android.graphics.Rect rect;
+            private Rect rect;
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
