@@ -65,10 +65,10 @@ public class Item extends Sprite {
 
 				// Leaving the local bounds picks the direction, checked in this order, so x wins
 				// on a diagonal exit.
-				if(pTouchAreaLocalX<0)type=0;
-				else if(pTouchAreaLocalX>getWidth())type=1;
-				else if(pTouchAreaLocalY<0)type=3;
-				else if(pTouchAreaLocalY>getHeight())type=2;
+				if(pTouchAreaLocalX<0)type=ManagerItem.MOVE_LEFT;
+				else if(pTouchAreaLocalX>getWidth())type=ManagerItem.MOVE_RIGHT;
+				else if(pTouchAreaLocalY<0)type=ManagerItem.MOVE_UP;
+				else if(pTouchAreaLocalY>getHeight())type=ManagerItem.MOVE_DOWN;
 
 				if(type!=-1)
 				{
